@@ -1,0 +1,7 @@
+package com.zenvovik.speed.dto.tab4;
+
+/**
+ * No fields, so a response parsed into this type keeps no data.
+ */
+public class VipTaskListDTO {
+}

@@ -1,0 +1,140 @@
+package com.zenvovik.speed.ui.act;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.kc.openset.OSETListener;
+import com.kc.openset.OSETSplash;
+import com.zenvovik.speed.R;
+import com.zenvovik.speed.common.Global;
+import com.zenvovik.speed.ui.base.BaseActivity;
+import com.zenvovik.speed.ui.view.MyToast;
+import com.zenvovik.speed.utils.LogUtils;
+import com.zenvovik.speed.utils.statusbar.StatusBarUtils;
+
+/**
+ * 开屏广告页
+ */
+public class WelcomeAdvAct extends BaseActivity {
+    @BindView(R.id.fl)
+    FrameLayout fl;
+
+    /**
+     * Set only when the activity pauses after an ad click; the next onResume then navigates
+     * instead of waiting for the ad.
+     */
+    private boolean isOnPause = false;
+    private boolean isClick = false;
+
+    @Override
+    protected int setContentView() {
+        return R.layout.act_welcome_adv;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initView() {
+        StatusBarUtils.setTransparent(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    private void showSplash() {
+        OSETSplash.getInstance().show(WelcomeAdvAct.this, fl, "", new OSETListener() {
+            @Override
+            public void onShow() {
+                LogUtils.e("showSplash", "onShow");
+            }
+
+            @Override
+            public void onError(String s, String s1) {
+                Log.e("showSplash", "onError——————code:" + s + "----message:" + s1);
+                // On an ad error, a toast shows the message and the flow continues exactly as on
+                // close.
+                MyToast.show(s1);
+                // 跳到登录页
+                if (Global.isLogin()) {
+                    // 如果已经登录了，则直接跳到主页面
+                    MainAct.actionStart(WelcomeAdvAct.this, 0, 0);
+                } else {
+                    LoginAct.actionStart(WelcomeAdvAct.this);
+                }
+                WelcomeAdvAct.this.finish();
+            }
+
+            @Override
+            public void onItemError(String s, String s1) {
+                // Item errors are only logged and do not navigate.
+                LogUtils.e("onItemError", "s = " + s + ",s1 = " + s1);
+            }
+
+            @Override
+            public void onClick() {
+                isClick = true;
+                LogUtils.e("showSplash", "onClick");
+            }
+
+            @Override
+            public void onClose() {
+                // When paused after a click, onResume handles navigation instead, so navigation
+                // happens only once.
+                if (!isOnPause) {
+                    // 跳到登录页
+                    if (Global.isLogin()) {
+                        // 如果已经登录了，则直接跳到主页面
+                        MainAct.actionStart(WelcomeAdvAct.this, 0, 0);
+                    } else {
+                        LoginAct.actionStart(WelcomeAdvAct.this);
+                    }
+                    WelcomeAdvAct.this.finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The splash is requested before the flag check, so on return from an ad click it is
+        // requested again just before finishing.
+        showSplash();
+        if (isOnPause) {
+            // 跳到登录页
+            if (Global.isLogin()) {
+                // 如果已经登录了，则直接跳到主页面
+                MainAct.actionStart(this, 0, 0);
+            } else {
+                LoginAct.actionStart(this);
+            }
+            finish();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A pause without a click, such as the Home key, leaves the flag unset, so returning shows
+        // the splash again.
+        if (isClick) {
+            // 点击了
+            isOnPause = true;
+        }
+    }
+}
