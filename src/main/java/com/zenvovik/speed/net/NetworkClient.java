@@ -70,7 +70,7 @@ public class NetworkClient {
 
         retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("speed.api", BASE_URL))
                 .client(builder.build())
                 .build();
     }

@@ -96,6 +96,8 @@ public class InformationDetailAct extends BaseActivity {
     TextView tvTime;//时间
     @BindView(R.id.ll_office)
     LinearLayout llOffice;//官方
+    @BindView(R.id.tv_office)
+    TextView tvOffice;
     @BindView(R.id.iv_vip)
     ImageView ivVip;//VIP
     @BindView(R.id.tv_date)
@@ -280,6 +282,9 @@ public class InformationDetailAct extends BaseActivity {
                 break;
             case R.id.ic_website: //官网
                 WebViewAct.actionStart(this, "官网", url);
+                break;
+            case R.id.ic_header: //头像
+                OtherCenterAct.actionStart(this, u_id, true);
                 break;
             case R.id.ll_comment: //评论
                 showComment();

@@ -37,6 +37,7 @@ import com.zenvovik.speed.R;
 import com.zenvovik.speed.dto.ImgUploadDTO;
 import com.zenvovik.speed.dto.InformationInfoDTO;
 import com.zenvovik.speed.dto.MerchantParamsDTO;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.event.ReleaseHeadlinesEvent;
 import com.zenvovik.speed.dto.event.WeixinPayEvent;
 import com.zenvovik.speed.dto.tab1.InformationHBDTO;
@@ -498,7 +499,7 @@ public class InformationHeadlinesAct extends BaseActivity {
     private void requestIdUpload(File file) {
         HashMap<String, String> map = NetworkClient.getMap();
         map.put("file_type", "1");
-        Call<ImgUploadDTO> call = NetworkClient.getService(NetworkInterface.class).imgUpload(NetworkClient.toMapForPost(map),
+        Call<BaseDTO<ImgUploadDTO>> call = NetworkClient.getService(NetworkInterface.class).imgUpload(NetworkClient.toMapForPost(map),
                 NetworkClient.setFileOption(file));
         call.enqueue(new CustomCallback<ImgUploadDTO>() {
             @Override
@@ -646,7 +647,7 @@ public class InformationHeadlinesAct extends BaseActivity {
      */
     private void requestMerchantParams() {
         HashMap<String, String> map = NetworkClient.getMap();
-        Call<MerchantParamsDTO> call = NetworkClient.getService(NetworkInterface.class).merchantParams(map);
+        Call<BaseDTO<MerchantParamsDTO>> call = NetworkClient.getService(NetworkInterface.class).merchantParams(map);
         call.enqueue(new CustomCallback<MerchantParamsDTO>() {
             @Override
             protected void onSuccess(MerchantParamsDTO dto) {

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
 import com.zenvovik.speed.dto.CanViewInformationContactDTO;
 import com.zenvovik.speed.dto.GetUserInfoDTO;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.base.BasePageDTO;
 import com.zenvovik.speed.dto.event.LoginOutEvent;
 import com.zenvovik.speed.dto.tab1.InformationContractDTO;
@@ -226,7 +227,7 @@ public class OtherCenterAct extends BaseActivity {
         map.put("limit", "20");
         map.put("page", String.valueOf(pageSize));
         map.put("uid", StringUtils.notNull(uid));
-        Call<BasePageDTO<GroupListDTO>> call = NetworkClient.getService(NetworkInterface.class).userGroupList(map);
+        Call<BaseDTO<BasePageDTO<GroupListDTO>>> call = NetworkClient.getService(NetworkInterface.class).userGroupList(map);
         call.enqueue(new CustomCallback<BasePageDTO<GroupListDTO>>() {
             @Override
             protected void onSuccess(BasePageDTO<GroupListDTO> groupListDTOBasePageDTO) {
@@ -286,7 +287,7 @@ public class OtherCenterAct extends BaseActivity {
         map.put("limit", "20");
         map.put("page", String.valueOf(pageSize));
         map.put("uid", StringUtils.notNull(uid));
-        Call<BasePageDTO<InformationListDTONew>> call = NetworkClient.getService(NetworkInterface.class).userInformationList(map);
+        Call<BaseDTO<BasePageDTO<InformationListDTONew>>> call = NetworkClient.getService(NetworkInterface.class).userInformationList(map);
         call.enqueue(new CustomCallback<BasePageDTO<InformationListDTONew>>() {
             @Override
             protected void onSuccess(BasePageDTO<InformationListDTONew> informationListDTOBasePageDTO) {
@@ -422,7 +423,7 @@ public class OtherCenterAct extends BaseActivity {
     private void requestViewInformationContact(String information_id) {
         Map<String, String> map = NetworkClient.getMap();
         map.put("information_id", StringUtils.notNull(information_id));
-        Call<ViewInformationContactDTO> call = NetworkClient.getService(NetworkInterface.class).viewInformationContact(map);
+        Call<BaseDTO<ViewInformationContactDTO>> call = NetworkClient.getService(NetworkInterface.class).viewInformationContact(map);
         call.enqueue(new CustomCallback<ViewInformationContactDTO>() {
             @Override
             protected void onSuccess(ViewInformationContactDTO viewInformationContactDTO) {
@@ -483,8 +484,8 @@ public class OtherCenterAct extends BaseActivity {
     private void requestCancelPraiseInformation(InformationListDTONew informationListDTONew) {
         Map<String, String> map = NetworkClient.getMap();
         map.put("information_id", StringUtils.notNull(informationListDTONew.getInformation_id()));
-        Call<Object> objectCall = NetworkClient.getService(NetworkInterface.class).cancelPraiseInformation(map);
-        objectCall.enqueue(new CustomCallback<Object>() {
+        Call<BaseDTO> objectCall = NetworkClient.getService(NetworkInterface.class).cancelPraiseInformation(map);
+        objectCall.enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(Object o) {
                 // After a successful toggle, page 1 is reloaded so the praise state comes from the
@@ -499,8 +500,8 @@ public class OtherCenterAct extends BaseActivity {
     private void requestPraiseInformation(InformationListDTONew informationListDTONew) {
         Map<String, String> map = NetworkClient.getMap();
         map.put("information_id", StringUtils.notNull(informationListDTONew.getInformation_id()));
-        Call<Object> objectCall = NetworkClient.getService(NetworkInterface.class).praiseInformation(map);
-        objectCall.enqueue(new CustomCallback<Object>() {
+        Call<BaseDTO> objectCall = NetworkClient.getService(NetworkInterface.class).praiseInformation(map);
+        objectCall.enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(Object o) {
                 pageSizeInformation = 1;
@@ -537,7 +538,7 @@ public class OtherCenterAct extends BaseActivity {
     private void requestGetUserInfo() {
         Map<String, String> map = NetworkClient.getMap();
         map.put("uid", StringUtils.notNull(uid));
-        Call<GetUserInfoDTO> call = NetworkClient.getService(NetworkInterface.class).getUserInfo(map);
+        Call<BaseDTO<GetUserInfoDTO>> call = NetworkClient.getService(NetworkInterface.class).getUserInfo(map);
         call.enqueue(new CustomCallback<GetUserInfoDTO>() {
             @Override
             protected void onSuccess(GetUserInfoDTO getUserInfoDTO) {

@@ -35,6 +35,7 @@ import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 import com.zenvovik.speed.R;
 import com.zenvovik.speed.dto.ImgUploadDTO;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.event.ContactsCiecleEvent;
 import com.zenvovik.speed.dto.tab2.GroupInfoDTO;
 import com.zenvovik.speed.dto.tab2.IndexParamsGroup;
@@ -479,7 +480,7 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
     private void requestIdUpload(File file, String type) {
         HashMap<String, String> map = NetworkClient.getMap();
         map.put("file_type", "3");
-        Call<ImgUploadDTO> imgUpload = NetworkClient.getService(NetworkInterface.class).imgUpload(NetworkClient.toMapForPost(map), NetworkClient.setFileOption(file));
+        Call<BaseDTO<ImgUploadDTO>> imgUpload = NetworkClient.getService(NetworkInterface.class).imgUpload(NetworkClient.toMapForPost(map), NetworkClient.setFileOption(file));
         imgUpload.enqueue(new CustomCallback<ImgUploadDTO>() {
             @Override
             protected void onSuccess(ImgUploadDTO data) {
@@ -583,7 +584,7 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
      */
     private void requestIndexParamsGroup() {
         HashMap<String, String> map = NetworkClient.getMap();
-        Call<IndexParamsGroup> indexParams = NetworkClient.getService(NetworkInterface.class).indexParamsGroup(map);
+        Call<BaseDTO<IndexParamsGroup>> indexParams = NetworkClient.getService(NetworkInterface.class).indexParamsGroup(map);
         indexParams.enqueue(new CustomCallback<IndexParamsGroup>() {
             @Override
             protected void onSuccess(IndexParamsGroup data) {

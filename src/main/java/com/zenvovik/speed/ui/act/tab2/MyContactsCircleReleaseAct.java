@@ -139,7 +139,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
         map.put("limit", "20");
         map.put("page", String.valueOf(pageSize));
         NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<MyGroupDTO> call = anInterface.myGroup(map);
+        Call<BaseDTO<MyGroupDTO>> call = anInterface.myGroup(map);
         call.enqueue(new CustomCallback<MyGroupDTO>() {
 
             @Override
@@ -387,7 +387,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
     private void requestMerchantParams() {
         HashMap<String, String> map = NetworkClient.getMap();
         NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<MerchantParamsDTO> call = anInterface.merchantParams(map);
+        Call<BaseDTO<MerchantParamsDTO>> call = anInterface.merchantParams(map);
         call.enqueue(new CustomCallback<MerchantParamsDTO>() {
             @Override
             protected void onSuccess(MerchantParamsDTO body) {

@@ -156,9 +156,9 @@ public class TaskDetailAct extends BaseActivity {
      * state.
      */
     private void requestBmTask(String task_id) {
-        Map<String, Object> map = NetworkClient.getMap();
+        Map<String, String> map = NetworkClient.getMap();
         map.put("task_id", StringUtils.notNull(task_id));
-        NetworkClient.getService(NetworkInterface.class).bmTask(map).enqueue(new CustomCallback<Object>() {
+        NetworkClient.getService(NetworkInterface.class).bmTask(map).enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(Object data) {
                 MyToast.show("报名成功");
@@ -184,7 +184,7 @@ public class TaskDetailAct extends BaseActivity {
     private List<String> shili = new ArrayList<>();
 
     private void requestTaskInfo() {
-        Map<String, Object> map = NetworkClient.getMap();
+        Map<String, String> map = NetworkClient.getMap();
         map.put("task_id", task_id);
         NetworkClient.getService(NetworkInterface.class).taskInfo(map).enqueue(new CustomCallback<TaskInfoDTO>() {
             @Override

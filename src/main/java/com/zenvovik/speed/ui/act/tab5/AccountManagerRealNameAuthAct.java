@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenvovik.speed.R;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab5.AliAuthInitDTO;
 import com.zenvovik.speed.dto.tab5.AuthParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -80,7 +81,7 @@ public class AccountManagerRealNameAuthAct extends BaseActivity {
         map.put("realname", realName);
         map.put("id_card_no", identificationNumber);
         NetworkInterface service = NetworkClient.getService(NetworkInterface.class);
-        Call<AliAuthInitDTO> call = service.aliAuthInit(map);
+        Call<BaseDTO<AliAuthInitDTO>> call = service.aliAuthInit(map);
         call.enqueue(new CustomCallback<AliAuthInitDTO>() {
             @Override
             protected void onSuccess(AliAuthInitDTO data) {

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
 import com.zenvovik.speed.dto.CanViewInformationContactDTO;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.event.LoginOutEvent;
 import com.zenvovik.speed.dto.tab1.InformationContractDTO;
 import com.zenvovik.speed.dto.tab1.ViewInformationContactDTO;
@@ -211,7 +212,7 @@ public class CollectionAct extends BaseActivity {
         Map map = NetworkClient.getMap();
         map.put("information_id", StringUtils.notNull(information_id));
         NetworkInterface service = NetworkClient.getService(NetworkInterface.class);
-        Call<ViewInformationContactDTO> call = service.viewInformationContact(map);
+        Call<BaseDTO<ViewInformationContactDTO>> call = service.viewInformationContact(map);
         call.enqueue(new CustomCallback<ViewInformationContactDTO>() {
             @Override
             protected void onSuccess(ViewInformationContactDTO data) {
@@ -265,7 +266,7 @@ public class CollectionAct extends BaseActivity {
         map.put("page", String.valueOf(pageSize));
         map.put("type", "1");
         NetworkInterface service = NetworkClient.getService(NetworkInterface.class);
-        Call<CollectionListDTO> call = service.collectionList(map);
+        Call<BaseDTO<CollectionListDTO>> call = service.collectionList(map);
         call.enqueue(new CustomCallback<CollectionListDTO>() {
             @Override
             protected void onSuccess(CollectionListDTO data) {

@@ -332,7 +332,7 @@ public class CommitAuditAct extends BaseActivity {
                 MyToast.show("提交成功");
                 // The activity closes only after the server accepts the submission. On failure the
                 // form stays filled in.
-                MainAct.actionStart(CommitAuditAct.this, 4, 0);
+                MainAct.actionStart(CommitAuditAct.this, 3, 0);
                 finish();
             }
         });

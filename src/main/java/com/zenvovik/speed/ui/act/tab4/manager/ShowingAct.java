@@ -212,7 +212,7 @@ public class ShowingAct extends BaseActivity {
                         map.put("task_id", task_id);
                         NetworkClient.getService(NetworkInterface.class)
                                 .upTask(map)
-                                .enqueue(new CustomCallback<Object>() {
+                                .enqueue(new CustomCallback() {
                                     @Override
                                     protected void onSuccess(Object objects) {
                                         MyToast.show("上架成功");
@@ -250,7 +250,7 @@ public class ShowingAct extends BaseActivity {
                         map.put("task_id", task_id);
                         NetworkClient.getService(NetworkInterface.class)
                                 .downTask(map)
-                                .enqueue(new CustomCallback<Object>() {
+                                .enqueue(new CustomCallback() {
                                     @Override
                                     protected void onSuccess(Object objects) {
                                         MyToast.show("下架成功");

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.zenvovik.speed.R;
 import com.zenvovik.speed.dto.base.BaseDTO;
+import com.zenvovik.speed.dto.event.LoginOutEvent;
 import com.zenvovik.speed.dto.tab4.ReportInfoDTO;
 import com.zenvovik.speed.net.CustomCallback;
 import com.zenvovik.speed.net.NetworkClient;
@@ -202,10 +203,10 @@ public class TaskDecideDetailAct extends BaseActivity {
                 if (requestDataDto == null) {
                     return;
                 }
-                // Code 2 is handed to EventBus as its message text instead of a toast, and the
+                // Code 2 posts a LoginOutEvent with the server message instead of a toast, and the
                 // screen stays open.
                 if (2==requestDataDto.getCode()){
-                    EventBus.getDefault().post(StringUtils.notNull(requestDataDto.getMsg()));
+                    EventBus.getDefault().post(new LoginOutEvent(StringUtils.notNull(requestDataDto.getMsg())));
                     return;
                 }
                 // Code 0 closes the screen, but the toast below still shows for every code except
@@ -237,7 +238,7 @@ public class TaskDecideDetailAct extends BaseActivity {
                     return;
                 }
                 if (2==requestDataDto.getCode()){
-                    EventBus.getDefault().post(StringUtils.notNull(requestDataDto.getMsg()));
+                    EventBus.getDefault().post(new LoginOutEvent(StringUtils.notNull(requestDataDto.getMsg())));
                     return;
                 }
                 if (requestDataDto.getCode()==0){

@@ -168,7 +168,7 @@ public class ToAuditAct extends BaseActivity {
         Map<String, String> map = NetworkClient.getMap();
         map.put("task_id", StringUtils.notNull(dataBean.getTask_id()));
         NetworkClient.getService(NetworkInterface.class).deleteTask(map)
-                .enqueue(new CustomCallback<Object>() {
+                .enqueue(new CustomCallback() {
                     @Override
                     protected void onSuccess(Object data) {
                         // After a delete, paging restarts from page 1 so the removed task drops

@@ -1,0 +1,10 @@
+package com.zenvovik.speed.dto;
+
+public class ImgUploadDTO {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenvovik.speed.dto;
+
+public class LoginDTO {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenvovik.speed.dto.base;
+
+import java.util.List;
+
+/**
+ * The same envelope as BaseDTO, with a list as data.
+ */
+public class BaseListDTO<T> {
+
+    private int code;
+    private String msg;
+    private List<T> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenvovik.speed.dto.tab5;
+
+public class ZfbAuthDataDTO {
+}

@@ -1,0 +1,36 @@
+package com.zenvovik.speed.ui.adapter.tab1;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvovik.speed.R;
+
+/**
+ * Fills the holder's fields when ButterKnife.bind runs in its constructor.
+ */
+public class RewardDetailAdapter$MainViewHolder_ViewBinding implements Unbinder {
+  private RewardDetailAdapter.MainViewHolder target;
+
+  public RewardDetailAdapter$MainViewHolder_ViewBinding(RewardDetailAdapter.MainViewHolder target, View source) {
+    this.target = target;
+
+    // A lookup throws if its id is missing from the layout or is another view type.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RewardDetailAdapter.MainViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.tvMoney = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.zenvovik.speed.ui.dialog.base;
+
+public interface DialogListener {
+    void onClick();
+}

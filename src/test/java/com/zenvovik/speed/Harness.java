@@ -1,0 +1,114 @@
+package com.zenvovik.speed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zenvovik.speed.utils.DataCacheUtils;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * What the tests and the start share: the stub server on 127.0.0.1 with the app pointed at it,
+ * accounts made through the server's own endpoints, and waiting on the main looper for replies.
+ */
+public final class Harness {
+
+    private static StubServer server;
+
+    private Harness() {
+    }
+
+    /** Starts the stub server once, and sets speed.api and java.vm.name before the app's first request. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("speed.api", server.baseUrl());
+            // Retrofit posts its callbacks to the main looper only on Dalvik, as on a device.
+            System.setProperty("java.vm.name", "Dalvik");
+        }
+        return server;
+    }
+
+    /** Registers the phone through sendSms + reg and logs in with its password; returns the token. */
+    public static String signUp(String mobile) {
+        post("api/sms/sendSms?mobile=" + mobile, null);
+        Map<String, String> reg = new HashMap<>();
+        reg.put("username", mobile);
+        reg.put("password", "123456");
+        reg.put("rpassword", "123456");
+        reg.put("vcode", server().smsCode(mobile));
+        reg.put("acc_code", "");
+        post("api/user/reg", reg);
+        Map<String, String> login = new HashMap<>();
+        login.put("mobile", mobile);
+        login.put("password", "123456");
+        return post("api/user/login", login).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Signs the phone up and stores its token where the app keeps it after a login. */
+    public static String login(String mobile) {
+        String token = signUp(mobile);
+        DataCacheUtils.putString(MyApplication.getContext(), "token", token);
+        return token;
+    }
+
+    /** Calls an endpoint directly (JSON body, or GET when body is null); fails unless code is 0. */
+    public static JsonObject post(String path, Map<String, String> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            if (body != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject reply = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+                if (reply.get("code").getAsInt() != 0) {
+                    throw new AssertionError(path + ": " + reply);
+                }
+                return reply;
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds: replies come on OkHttp's threads and are posted to it. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
