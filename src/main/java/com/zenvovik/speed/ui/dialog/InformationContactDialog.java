@@ -63,7 +63,7 @@ public class InformationContactDialog extends BaseDialog {
         // The adapter's own list is refilled in place rather than replaced.
         adapter.getList().clear();
         adapter.getList().addAll(list);
-        adapter.notifyDataSetChanged();
+        adapter.setPosition(0);
 
         adapter.setOnItemClickListener(new ViewInformationContractAdapter1.OnItemClickListener() {
             @Override

@@ -314,7 +314,7 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         map.put("gzh", gzh);
         map.put("xcx", xcx);
         map.put("type", type);
-        map.put("is_tou", "1");
+        map.put("is_tou", is_tou);
         map.put("tou", tou);
 
         Call addGroup;
