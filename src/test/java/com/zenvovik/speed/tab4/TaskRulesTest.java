@@ -1,0 +1,236 @@
+package com.zenvovik.speed.tab4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zenvovik.speed.Harness;
+import com.zenvovik.speed.R;
+import com.zenvovik.speed.dto.event.LoginOutEvent;
+import com.zenvovik.speed.dto.tab4.MyTaskDoUserListDTO;
+import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
+import com.zenvovik.speed.dto.tab4.TodayTaskListDTO;
+import com.zenvovik.speed.ui.act.tab4.TaskDetailAct;
+import com.zenvovik.speed.ui.act.tab4.bottom.ReleaseTaskAct;
+import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideDetailAct;
+import com.zenvovik.speed.ui.adapter.tab4.ShowingAdapter;
+import com.zenvovik.speed.ui.adapter.tab4.TaskContentAdapter;
+import com.zenvovik.speed.ui.adapter.tab4.TaskDecideAdapter;
+import com.zenvovik.speed.wxapi.WXPayEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Model;
+import stubserver.State;
+
+/** The rules the task jobs rest on: the server's life cycle, the publish fee, the adapters' status branches, replies' codes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class TaskRulesTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private LoginOutEvent loggedOut;
+
+    @Subscribe
+    public void onLoginOut(LoginOutEvent e) {
+        loggedOut = e;
+    }
+
+    private static String bm(String token, String taskId) {
+        return Tab4.msg(Tab4.call("api/task/bmTask", token, "task_id", taskId));
+    }
+
+    @Test
+    public void signUpLimits() {
+        Harness.server();
+        String pub = Harness.signUp("13945000001");
+        String t = Tab4.listed(pub, "R报名", "1");
+        String unpaid = Tab4.add(pub, "R未付", "1", "10");
+        assertEquals("1:不能报名自己发布的任务", bm(pub, t));
+        String first = Harness.signUp("13945000100");
+        assertEquals("1:任务未上架", bm(first, unpaid));
+        assertEquals("0:报名成功", bm(first, t));
+        assertEquals("1:您已报名该任务", bm(first, t));
+        for (int i = 1; i < 10; i++) {
+            assertEquals("0:报名成功", bm(Harness.signUp("139450001" + (10 + i)), t));
+        }
+        String late = Tab4.as(Harness.signUp("13945000200"));
+        assertEquals("1:任务名额已满", bm(late, t));
+        TaskDetailAct full = Tab4.start(TaskDetailAct.class, new Intent(ctx, TaskDetailAct.class).putExtra("task_id", t));
+        Harness.await(() -> Tab4.text(full.findViewById(R.id.tv_my_title)).equals("R报名|"));
+        assertEquals(View.GONE, full.findViewById(R.id.tv_commit).getVisibility());
+        // a rejected taking frees its place
+        Tab4.submit(first, t);
+        Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", Tab4.doTask(t, "13945000100").id, "reason", "无效");
+        assertEquals("0:报名成功", bm(late, t));
+    }
+
+    @Test
+    public void proofAndReviewTransitions() {
+        Harness.server();
+        String pub = Harness.signUp("13945100001");
+        String t = Tab4.listed(pub, "R判定", "1", "mobile");
+        String taker = Harness.signUp("13945100002");
+        String vip = Harness.signUp("13945100003");
+        String other = Harness.signUp("13945100004");
+        Harness.server().payOrder(Tab4.call("api/order/createOrder", vip, "order_type", "1", "vip_level", "1",
+                "pay_channel", "weixin").getAsJsonObject("data").get("order_no").getAsString());
+        assertEquals("1:您未报名该任务", Tab4.msg(Tab4.call("api/task/reportMyDoTask", taker, "task_id", t)));
+        Tab4.call("api/task/bmTask", taker, "task_id", t);
+        String did = Tab4.doTask(t, "13945100002").id;
+        assertEquals("1:对方尚未提交", Tab4.msg(Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", did)));
+        assertEquals("1:图片为空", Tab4.msg(Tab4.call("api/task/reportMyDoTask", taker, "task_id", t, "images_list", ",")));
+        assertEquals("1:请输入手机号", Tab4.submit(taker, t));
+        assertEquals("0:提交成功", Tab4.submit(taker, t, "mobile", "13800000000"));
+        assertEquals("1:已提交，等待审核", Tab4.submit(taker, t, "mobile", "13800000000"));
+        assertEquals("1:只能判定自己发布的任务", Tab4.msg(Tab4.call("api/task/checkDoTaskUserSuccess", taker, "do_task_id", did)));
+        assertEquals("1:理由为空", Tab4.msg(Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", did)));
+        assertEquals(0, Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", did).get("code").getAsInt());
+        assertEquals("1:该提交已判定", Tab4.msg(Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", did, "reason", "x")));
+        // the normal share for a plain member, the full price for a VIP member
+        assertEquals("1.60", Tab4.call("api/task/indexData", taker).getAsJsonObject("data").get("all_task_bounds").getAsString());
+        Tab4.submit(vip, t, "mobile", "13800000001");
+        Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", Tab4.doTask(t, "13945100003").id);
+        assertEquals(200, Harness.server().state().userByMobile("13945100003").balance);
+        // a rejection keeps its reason, tells the taker, and lets them sign up again
+        Tab4.submit(other, t, "mobile", "13800000002");
+        Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", Tab4.doTask(t, "13945100004").id, "reason", "模糊");
+        State st = Harness.server().state();
+        boolean told = false;
+        synchronized (st) {
+            for (Model.Msg m : st.msgs) {
+                told |= m.uid.equals(st.auth(other).uid) && m.content.contains("模糊");
+            }
+        }
+        assertTrue(told);
+        assertEquals("1", Tab4.call("api/task/indexData", other).getAsJsonObject("data").get("task_over_num").getAsString());
+        assertEquals("0:报名成功", bm(other, t));
+    }
+
+    @Test
+    public void publisherActions() {
+        Harness.server();
+        String pub = Harness.signUp("13945200001");
+        String t = Tab4.listed(pub, "R上架", "1");
+        String stranger = Harness.signUp("13945200002");
+        assertEquals("1:只能操作自己发布的任务", Tab4.msg(Tab4.call("api/task/downTask", stranger, "task_id", t)));
+        assertEquals("1:任务未下架", Tab4.msg(Tab4.call("api/task/upTask", pub, "task_id", t)));
+        assertEquals("1:已上架的任务不能删除", Tab4.msg(Tab4.call("api/task/deleteTask", pub, "task_id", t)));
+        Tab4.call("api/task/downTask", pub, "task_id", t);
+        assertEquals("1:任务未上架", bm(stranger, t));
+        assertFalse(Tab4.call("api/task/indexTaskList", stranger, "page", "1", "limit", "100").toString().contains("R上架"));
+        assertEquals("1", Tab4.call("api/task/myTaskList", pub, "status", "2", "task_type", "1", "page", "1", "limit", "20")
+                .getAsJsonObject("data").get("total").getAsString());
+        assertEquals("1:标题为空", Tab4.msg(Tab4.call("api/task/addTask", pub, "title", "")));
+    }
+
+    @Test
+    public void releaseFeeComputation() {
+        Harness.server();
+        Tab4.as(Harness.signUp("13945300001"));
+        ReleaseTaskAct r = Tab4.start(ReleaseTaskAct.class, new Intent(ctx, ReleaseTaskAct.class));
+        Harness.await(() -> Tab4.text(r.findViewById(R.id.tv_sxf)).equals("5%|"));
+        EditText price = r.findViewById(R.id.et_single_price);
+        EditText num = r.findViewById(R.id.et_num);
+        View total = r.findViewById(R.id.et_total);
+        num.setText("3");
+        price.setText("0.335");
+        assertEquals("a third decimal is dropped", "0.33", price.getText().toString());
+        assertEquals("0.33 x 3 + 5%", "1.04|", Tab4.text(total));
+        price.setText("");
+        assertEquals("|", Tab4.text(total));
+        price.setText("2");
+        num.setText("10");
+        assertEquals("21.00|", Tab4.text(total));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private View bind(RecyclerView.Adapter a, List list, Object bean) {
+        list.add(0, bean);
+        RecyclerView.ViewHolder h = a.onCreateViewHolder(new FrameLayout(ctx), 0);
+        a.onBindViewHolder(h, 0);
+        return h.itemView;
+    }
+
+    @Test
+    public void adaptersDrawEachStatus() {
+        Gson g = new Gson();
+        ShowingAdapter showing = new ShowingAdapter(ctx);
+        String[] listed = {"2", "4", "1"};
+        int[] tag = {View.VISIBLE, View.VISIBLE, View.GONE};
+        for (int i = 0; i < 3; i++) {
+            View row = bind(showing, showing.getList(), g.fromJson("{status:" + listed[i] + "}", MyTaskListDTO.DataBean.class));
+            assertEquals("ShowingAdapter status " + listed[i], tag[i], row.findViewById(R.id.iv_tag).getVisibility());
+        }
+        TaskDecideAdapter decide = new TaskDecideAdapter(ctx);
+        TaskContentAdapter content = new TaskContentAdapter(ctx);
+        String[] taken = {"2", "3", "4"};
+        int[] reason = {View.GONE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < 3; i++) {
+            String json = "{status:" + taken[i] + ",reason:r}";
+            View d = bind(decide, decide.getList(), g.fromJson(json, MyTaskDoUserListDTO.DataBean.class));
+            View c = bind(content, content.getList(), g.fromJson(json, TodayTaskListDTO.DataBean.class));
+            assertEquals("TaskDecideAdapter status " + taken[i], reason[i], d.findViewById(R.id.tv_reason).getVisibility());
+            assertEquals("TaskContentAdapter status " + taken[i], reason[i], c.findViewById(R.id.tv_reason).getVisibility());
+        }
+        assertEquals("失败原因：r|", Tab4.text(bind(decide, decide.getList(), g.fromJson("{status:4,reason:r}",
+                MyTaskDoUserListDTO.DataBean.class)).findViewById(R.id.tv_reason)));
+    }
+
+    @Test
+    public void judgeRepliesAndPayResults() {
+        Harness.server();
+        String pub = Harness.signUp("13945400001");
+        String t = Tab4.listed(pub, "R回复", "1");
+        Tab4.submit(Harness.signUp("13945400002"), t);
+        String did = Tab4.doTask(t, "13945400002").id;
+        Tab4.as(pub);
+        TaskDecideDetailAct d = Tab4.start(TaskDecideDetailAct.class, new Intent(ctx, TaskDecideDetailAct.class).putExtra("do_task_id", did));
+        Harness.await(() -> d.findViewById(R.id.ll_btn).getVisibility() == View.VISIBLE);
+        // another code: its message, and the screen stays
+        Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", did);
+        Tab4.tap(d.findViewById(R.id.iv_success));
+        Harness.await(() -> "该提交已判定".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(d.isFinishing());
+        // code 2: the session ended elsewhere
+        Tab4.call("api/user/logout", pub);
+        EventBus.getDefault().register(this);
+        try {
+            Tab4.tap(d.findViewById(R.id.iv_success));
+            Harness.await(() -> loggedOut != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        // only a paid WeChat result reports a publish
+        Tab4.as(Harness.signUp("13945400003"));
+        ReleaseTaskAct r = Tab4.start(ReleaseTaskAct.class, new Intent(ctx, ReleaseTaskAct.class));
+        for (int code : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_COMM}) {
+            WXPayEntryActivity wx = Tab4.start(WXPayEntryActivity.class, new Intent(ctx, WXPayEntryActivity.class));
+            PayResp resp = new PayResp();
+            resp.errCode = code;
+            wx.onResp(resp);
+            assertTrue(wx.isFinishing());
+        }
+        assertFalse(r.isFinishing());
+    }
+}
