@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.zenvovik.speed.utils.DataCacheUtils;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -31,8 +33,12 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the stub server once, and sets speed.api and java.vm.name before the app's first request. */
+    /**
+     * Starts the stub server once, and sets speed.api and java.vm.name before the app's first request.
+     * Called first in every test.
+     */
     public static synchronized StubServer server() {
+        enableClicks();
         if (server == null) {
             try {
                 server = new StubServer().start(0);
@@ -44,6 +50,21 @@ public final class Harness {
             System.setProperty("java.vm.name", "Dalvik");
         }
         return server;
+    }
+
+    /**
+     * ButterKnife ignores clicks until the main looper runs its re-enable after the last click;
+     * Robolectric drops the looper's queue between tests, so a test ending right after a click
+     * would leave every later click in the JVM ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers the phone through sendSms + reg and logs in with its password; returns the token. */
