@@ -69,7 +69,11 @@ public class CoreTest {
     @Test
     public void j1LaunchAsksConsentThenOpensLogin() {
         Harness.server();
-        WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(WelcomeAct.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo.name);
+        WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class, main).setup().get();
         Dialog privacy = shown(welcome, PrivacyDialog.class);
         privacy.findViewById(R.id.tv_yh).performClick();
         assertEquals("https://app.example/api/web/yhxy", next(WebViewAct.class).getStringExtra("url"));
