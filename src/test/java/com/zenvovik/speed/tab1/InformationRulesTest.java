@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import com.zenvovik.speed.ui.act.LoginAct;
 import com.zenvovik.speed.ui.act.tab1.InformationDetailAct;
 import com.zenvovik.speed.ui.adapter.tab1.MyReleaseAdapter;
 import com.zenvovik.speed.ui.adapter.tab1.Tab1Adapter;
+import com.zenvovik.speed.ui.dialog.CommentDialog;
 import com.zenvovik.speed.ui.dialog.CustomDialog;
 import com.zenvovik.speed.ui.dialog.HotDialog;
 
@@ -234,5 +237,38 @@ public class InformationRulesTest {
         d.findViewById(R.id.fl_auto).performClick();
         d.findViewById(R.id.tv_sure).performClick();
         assertEquals("true,4,30", got[0]);
+    }
+
+    // CommentDialog pages on an upward drag at the end of the list, and a reused dialog starts each item at its first page.
+    @Test
+    public void commentsPageOnDragAndEachItemStartsAtItsFirstPage() {
+        Harness.server();
+        String author = Tab1.user("13910000291", true);
+        String busy = Tab1.publish(author, "R busy", "1");
+        String quiet = Tab1.publish(author, "R quiet", "1");
+        for (int i = 0; i < 21; i++) {
+            Harness.post("api/comment/addComment?type=1&content=c" + i + "&information_id=" + busy + "&token=" + author, null);
+        }
+        Activity host = Robolectric.buildActivity(LoginAct.class).setup().get();
+        CommentDialog dialog = new CommentDialog(host);
+        dialog.onClick(busy, () -> { });
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        Harness.await(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = dialog.findViewById(R.id.smartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
+        Harness.await(() -> list.getAdapter().getItemCount() == 21);
+        dialog.onClick(quiet, () -> { });
+        Harness.await(() -> dialog.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

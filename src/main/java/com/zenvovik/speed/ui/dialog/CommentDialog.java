@@ -102,12 +102,12 @@ public class CommentDialog extends BaseDialog {
     private int pageCount = 1;
 
     /**
-     * pageSize is not reset here, so this loads whichever page was reached last.
+     * Loads the first page of the item's comments.
      */
     public void onClick(String id, DialogListener listener) {
         tvNum.setText("评论");
         information_id = id;
-        request(pageSize);
+        request(pageSize = 1);
         flClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
