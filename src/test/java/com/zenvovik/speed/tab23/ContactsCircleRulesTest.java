@@ -109,12 +109,13 @@ public class ContactsCircleRulesTest {
         }
     }
 
-    // The edit quote and charge follow the toggle: off edits only, on buys a headline, a live one is kept.
+    // The edit quote and charge follow the toggle: off edits only, on buys a headline, a live one is kept;
+    // the edit form keeps the group's own type (not the first one offered).
     @Test
     public void editChargesWhatTheDialogQuotes() throws Exception {
         Harness.server();
         String me = Tab23.me("13920000121", 100);
-        String id = Tab23.group(me, "R3甲", "weixin", "");
+        String id = Tab23.group(me, "R3甲", "qq_group", "");
         Tab23.grass(me, 100);
         assertEquals("修改人脉需要消耗5颗小草，是否继续发布", edit(id, false));
         assertEquals(95, Tab23.grass(me));
@@ -126,6 +127,7 @@ public class ContactsCircleRulesTest {
         assertEquals("修改人脉需要消耗5颗小草，是否继续发布", edit(id, false));
         assertEquals(70, Tab23.grass(me));
         assertEquals(end, Tab23.find("R3甲").touEnd);
+        assertEquals("qq_group", Tab23.find("R3甲").type);
     }
 
     /** Opens the edit screen of the group, switches the headline on if asked, commits; returns the quote. */

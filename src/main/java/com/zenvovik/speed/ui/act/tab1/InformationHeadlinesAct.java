@@ -527,11 +527,8 @@ public class InformationHeadlinesAct extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Merchant parameters load in both modes. The existing item is fetched only when editing.
+        // Merchant parameters load in both modes. The existing item is fetched after them, only when editing.
         requestMerchantParams();
-        if (!TextUtils.isEmpty(information_id)) {
-            requestInformationInfo();
-        }
     }
 
     /**
@@ -713,6 +710,9 @@ public class InformationHeadlinesAct extends BaseActivity {
                 }
                 edit_cao_num = StringUtils.notNull(dto.getEdit_cao_num());
                 add_cao_num = StringUtils.notNull(dto.getAdd_cao_num());
+                if (!TextUtils.isEmpty(information_id)) {
+                    requestInformationInfo();
+                }
             }
         });
     }

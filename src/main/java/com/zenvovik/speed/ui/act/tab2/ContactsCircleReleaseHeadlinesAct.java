@@ -506,14 +506,9 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The options request always runs, and the entry details load only in edit mode. Both
-        // calls are asynchronous and both set type and the visible input row, so whichever
-        // response arrives last decides what is shown.
+        // The options request always runs, and the entry details load after it, only in edit
+        // mode, so the entry's type and input row win over the default ones.
         requestIndexParamsGroup();
-        if (TextUtils.isEmpty(group_id)) {
-            return;
-        }
-        requestGroupInfo();
     }
 
     /**
@@ -686,6 +681,9 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
                         }
                     });
                     typeAdapter.setType(type);
+                }
+                if (!TextUtils.isEmpty(group_id)) {
+                    requestGroupInfo();
                 }
             }
         });
