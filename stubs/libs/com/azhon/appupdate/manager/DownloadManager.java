@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,25 +168,16 @@ public class DownloadManager {
         }
     }
 
-    /** Opens the package installer on the file (through a FileProvider when the app declares one). */
+    /** Opens the package installer on the file. */
     private void install(File apk) {
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
-            } catch (IllegalArgumentException e) {
-                uri = Uri.fromFile(apk);
-            }
-        } else {
-            uri = Uri.fromFile(apk);
-        }
+        Uri uri = Uri.fromFile(apk);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            // No installer, or (API 24+ without a declared FileProvider) a refused file:// Uri.
+            // No installer, or a file:// Uri that the platform refuses.
             Log.e(TAG, "cannot hand " + apk + " to the installer", e);
         }
     }
