@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,6 +93,28 @@ public final class Harness {
 
     /** Calls an endpoint directly (JSON body, or GET when body is null); fails unless code is 0. */
     public static JsonObject post(String path, Map<String, String> body) {
+        JsonObject reply = send(path, body);
+        if (reply.get("code").getAsInt() != 0) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply;
+    }
+
+    /** An endpoint's whole reply, whatever its code: GET with the key/value pairs in the query. */
+    public static JsonObject call(String path, String... kv) {
+        StringBuilder q = new StringBuilder(path).append('?');
+        try {
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                q.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8")).append('&');
+            }
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return send(q.toString(), null);
+    }
+
+    /** An endpoint's whole reply, whatever its code: a JSON body, or GET when body is null. */
+    public static JsonObject send(String path, Map<String, String> body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             if (body != null) {
@@ -103,11 +126,7 @@ public final class Harness {
                 }
             }
             try (InputStream in = c.getInputStream()) {
-                JsonObject reply = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-                if (reply.get("code").getAsInt() != 0) {
-                    throw new AssertionError(path + ": " + reply);
-                }
-                return reply;
+                return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

@@ -264,7 +264,7 @@ public class InformationJobsTest {
         toast("发布成功");
         started(h, MyInformationAct.class);
         assertTrue(h.isFinishing());
-        JsonArray mine = Tab1.call("api/merchant/myInformation", "token", me, "page", "1", "limit", "20")
+        JsonArray mine = Harness.call("api/merchant/myInformation", "token", me, "page", "1", "limit", "20")
                 .getAsJsonObject("data").getAsJsonArray("data");
         String id = mine.get(0).getAsJsonObject().get("information_id").getAsString();
         assertEquals("1", mine.get(0).getAsJsonObject().get("is_tou").getAsString());
@@ -278,7 +278,7 @@ public class InformationJobsTest {
         assertEquals("修改资讯需要消耗5颗小草，是否继续发布", ((TextView) edit.findViewById(R.id.tv_content)).getText().toString());
         tap(edit.findViewById(R.id.tv_confirm));
         toast("修改成功");
-        assertEquals("J13 edited", Tab1.titles(Tab1.call("api/merchant/myInformation", "token", me, "page", "1", "limit", "20")
+        assertEquals("J13 edited", Tab1.titles(Harness.call("api/merchant/myInformation", "token", me, "page", "1", "limit", "20")
                 .getAsJsonObject("data").getAsJsonArray("data")).get(0));
     }
 
@@ -436,7 +436,7 @@ public class InformationJobsTest {
         RecyclerView days = s.findViewById(R.id.recyclerView_middle);
         Harness.await(() -> days.getAdapter().getItemCount() == 7);
         int today = -1;
-        JsonArray list = Tab1.call("api/sign/signData", "token", me).getAsJsonObject("data").getAsJsonArray("list");
+        JsonArray list = Harness.call("api/sign/signData", "token", me).getAsJsonObject("data").getAsJsonArray("list");
         for (int i = 0; i < list.size(); i++) {
             if ("1".equals(list.get(i).getAsJsonObject().get("is_today").getAsString())) {
                 today = i;
@@ -454,9 +454,9 @@ public class InformationJobsTest {
         tap(row(ads, 0));
         toast("领取小草成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Harness.await(() -> "1".equals(Tab1.call("api/index/adStatus", "token", me).getAsJsonArray("data")
+        Harness.await(() -> "1".equals(Harness.call("api/index/adStatus", "token", me).getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("status").getAsString()));
-        assertEquals("17", Tab1.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("cao_num").getAsString());
+        assertEquals("17", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("cao_num").getAsString());
     }
 
     // J19 System messages
@@ -468,12 +468,12 @@ public class InformationJobsTest {
         String other = Harness.signUp("13910000192");
         Harness.post("api/comment/addComment?type=1&content=hi&information_id=" + id + "&token=" + other, null);
         Harness.post("api/comment/addComment?type=1&content=again&information_id=" + id + "&token=" + other, null);
-        int unread = Integer.parseInt(Tab1.call("api/index/indexData", "token", me).getAsJsonObject("data").get("msg_num").getAsString());
+        int unread = Integer.parseInt(Harness.call("api/index/indexData", "token", me).getAsJsonObject("data").get("msg_num").getAsString());
         assertTrue(unread >= 2);
         SystemMsgAct s = open(SystemMsgAct.class);
         RecyclerView rv = s.findViewById(R.id.recyclerView);
         Harness.await(() -> rv.getAdapter().getItemCount() == unread);
         assertTrue(containsText(row(rv, 0), "again"));
-        Harness.await(() -> "0".equals(Tab1.call("api/index/indexData", "token", me).getAsJsonObject("data").get("msg_num").getAsString()));
+        Harness.await(() -> "0".equals(Harness.call("api/index/indexData", "token", me).getAsJsonObject("data").get("msg_num").getAsString()));
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvovik.speed.tab1;
 
-import static com.zenvovik.speed.tab1.Tab1.call;
+import static com.zenvovik.speed.Harness.call;
 import static com.zenvovik.speed.tab1.Tab1.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

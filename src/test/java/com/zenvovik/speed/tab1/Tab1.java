@@ -32,22 +32,8 @@ final class Tab1 {
     private Tab1() {
     }
 
-    /** Any reply of an endpoint, whatever its code (GET with the parameters in the query). */
-    static JsonObject call(String path, String... kv) {
-        try {
-            StringBuilder q = new StringBuilder(Harness.server().baseUrl()).append(path).append('?');
-            for (int i = 0; i < kv.length; i += 2) {
-                q.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8")).append('&');
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(q.toString()).openConnection();
-            return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static String uid(String token) {
-        return call("api/user/getUserInfo", "token", token).getAsJsonObject("data").get("uid").getAsString();
+        return Harness.call("api/user/getUserInfo", "token", token).getAsJsonObject("data").get("uid").getAsString();
     }
 
     /** Gives the user grass directly in the server's state (test setup). */
@@ -79,7 +65,7 @@ final class Tab1 {
             Harness.server().payOrder(r.getAsJsonObject("data").getAsJsonObject("response")
                     .getAsJsonObject("app_response").get("prepayid").getAsString());
         }
-        for (JsonElement e : call("api/merchant/myInformation", "token", token, "page", "1", "limit", "20")
+        for (JsonElement e : Harness.call("api/merchant/myInformation", "token", token, "page", "1", "limit", "20")
                 .getAsJsonObject("data").getAsJsonArray("data")) {
             if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
                 return e.getAsJsonObject().get("information_id").getAsString();

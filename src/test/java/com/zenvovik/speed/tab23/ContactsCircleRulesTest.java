@@ -42,7 +42,7 @@ import stubserver.State;
 public class ContactsCircleRulesTest {
 
     private static JsonObject add(String token, String name, String type, String tou) throws Exception {
-        return Tab23.call("api/group/addGroup", Tab23.map("token", token, "nickname", name, "avatar", "/static/a.png",
+        return Harness.send("api/group/addGroup", Tab23.map("token", token, "nickname", name, "avatar", "/static/a.png",
                 "qr_code", "/static/q.png", "type", type, "is_tou", tou.isEmpty() ? "0" : "1", "tou", tou));
     }
 
@@ -60,7 +60,7 @@ public class ContactsCircleRulesTest {
         assertEquals(free - 1, Tab23.freeSlots());
         Model.Group g = Tab23.find("R1甲");
         assertTrue(g.touEnd.isAfter(LocalDateTime.now().plusHours(23)) && g.touEnd.isBefore(LocalDateTime.now().plusDays(2)));
-        JsonObject data = Tab23.call("api/group/indexData", Tab23.map("token", a)).getAsJsonObject("data");
+        JsonObject data = Harness.send("api/group/indexData", Tab23.map("token", a)).getAsJsonObject("data");
         assertEquals(String.valueOf(free - 1), data.get("can_tou_num").getAsString());
         int empty = 0;
         for (JsonElement e : data.getAsJsonArray("tou_list")) {

@@ -41,21 +41,6 @@ final class Tab4 {
     private Tab4() {
     }
 
-    /** An endpoint's whole reply, whatever its code: GET with the token and the key/value pairs. */
-    static JsonObject call(String path, String token, String... kv) {
-        StringBuilder q = new StringBuilder(Harness.server().baseUrl()).append(path).append("?token=").append(token);
-        try {
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            try (InputStreamReader in = new InputStreamReader(new URL(q.toString()).openStream(), StandardCharsets.UTF_8)) {
-                return new Gson().fromJson(in, JsonObject.class);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static String msg(JsonObject reply) {
         return reply.get("code").getAsInt() + ":" + reply.get("msg").getAsString();
     }
@@ -68,7 +53,7 @@ final class Tab4 {
 
     /** Publishes a task (unpaid, status 1) and answers its id; needs are the proof fields it asks for. */
     static String add(String token, String title, String type, String num, String... needs) {
-        String[] kv = {"title", title, "task_type", type, "pic", Harness.server().baseUrl() + "static/" + title + ".png",
+        String[] kv = {"token", token, "title", title, "task_type", type, "pic", Harness.server().baseUrl() + "static/" + title + ".png",
                 "reward_price", "2", "task_num", num, "examine_day", "1", "step1", "step of " + title,
                 "image_list", Harness.server().baseUrl() + "static/a.png,", "zfb", "0", "weixin", "0",
                 "realname", "0", "id_card", "0", "mobile", "0"};
@@ -79,7 +64,7 @@ final class Tab4 {
                 }
             }
         }
-        JsonObject reply = call("api/task/addTask", token, kv);
+        JsonObject reply = Harness.call("api/task/addTask", kv);
         String no = reply.getAsJsonObject("data").getAsJsonObject("response").getAsJsonObject("app_response")
                 .get("prepayid").getAsString();
         State st = Harness.server().state();
@@ -126,14 +111,16 @@ final class Tab4 {
 
     /** Signs up for the task and submits proof with one image, through the endpoints. */
     static String submit(String token, String taskId, String... kv) {
-        call("api/task/bmTask", token, "task_id", taskId);
-        String[] all = new String[kv.length + 4];
+        Harness.call("api/task/bmTask", "token", token, "task_id", taskId);
+        String[] all = new String[kv.length + 6];
         all[0] = "task_id";
         all[1] = taskId;
         all[2] = "images_list";
         all[3] = Harness.server().baseUrl() + "static/proof.png,";
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        JsonObject r = call("api/task/reportMyDoTask", token, all);
+        all[4] = "token";
+        all[5] = token;
+        System.arraycopy(kv, 0, all, 6, kv.length);
+        JsonObject r = Harness.call("api/task/reportMyDoTask", all);
         return msg(r);
     }
 

@@ -74,7 +74,7 @@ public class TaskJobsTest {
         String a = Tab4.listed(pub, "J26甲", "1");
         String b = Tab4.listed(pub, "J26乙", "2");
         String me = Tab4.as(Harness.signUp("13942600002"));
-        Tab4.call("api/task/bmTask", me, "task_id", a);
+        Harness.call("api/task/bmTask", "token", me, "task_id", a);
         MainAct main = Tab4.start(MainAct.class, new Intent(ctx, MainAct.class).putExtra("tab_position", 3));
         RecyclerView list = main.findViewById(R.id.recyclerView_bottom);
         View row = Tab4.awaitRow(list, "J26乙");
@@ -114,7 +114,7 @@ public class TaskJobsTest {
 
         MemberTaskAct member = Tab4.start(MemberTaskAct.class, new Intent(ctx, MemberTaskAct.class));
         Harness.await(() -> member.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
-        Harness.server().payOrder(Tab4.call("api/order/createOrder", me, "order_type", "1", "vip_level", "1",
+        Harness.server().payOrder(Harness.call("api/order/createOrder", "token", me, "order_type", "1", "vip_level", "1",
                 "pay_channel", "weixin").getAsJsonObject("data").get("order_no").getAsString());
         MemberTaskAct vip = Tab4.start(MemberTaskAct.class, new Intent(ctx, MemberTaskAct.class));
         Tab4.awaitRow(vip.findViewById(R.id.recyclerView), "J27二");
@@ -158,7 +158,7 @@ public class TaskJobsTest {
         String b = Tab4.listed(pub, "J29乙", "1");
         String me = Tab4.as(Harness.signUp("13942900002"));
         for (String id : new String[]{a, b}) {
-            Tab4.call("api/task/bmTask", me, "task_id", id);
+            Harness.call("api/task/bmTask", "token", me, "task_id", id);
             CommitAuditAct c = Tab4.start(CommitAuditAct.class, new Intent(ctx, CommitAuditAct.class).putExtra("task_id", id));
             Harness.await(() -> Tab4.text(c.findViewById(R.id.tv_des)).contains("截图须清晰完整"));
             assertEquals(id == a ? View.VISIBLE : View.GONE, c.findViewById(R.id.ll_zfb).getVisibility());
@@ -194,12 +194,12 @@ public class TaskJobsTest {
         String c = Tab4.listed(pub, "J30丙", "1");
         String d = Tab4.listed(pub, "J30丁", "1");
         String me = Tab4.as(Harness.signUp("13943000002"));
-        Tab4.call("api/task/bmTask", me, "task_id", a);
+        Harness.call("api/task/bmTask", "token", me, "task_id", a);
         Tab4.submit(me, b, "zfb", "pay@j30");
         Tab4.submit(me, c);
         Tab4.submit(me, d);
-        Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", Tab4.doTask(c, "13943000002").id);
-        Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", Tab4.doTask(d, "13943000002").id, "reason", "截图不清");
+        Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", Tab4.doTask(c, "13943000002").id);
+        Harness.call("api/task/checkDoTaskUserFail", "token", pub, "do_task_id", Tab4.doTask(d, "13943000002").id, "reason", "截图不清");
 
         ToSubmitAct todo = Tab4.start(ToSubmitAct.class, new Intent(ctx, ToSubmitAct.class));
         RecyclerView rv = todo.findViewById(R.id.recyclerView);
@@ -295,8 +295,8 @@ public class TaskJobsTest {
         Tab4.submit(Harness.signUp("13943200002"), a);
         Tab4.submit(Harness.signUp("13943200003"), a);
         Tab4.submit(Harness.signUp("13943200004"), b);
-        Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", Tab4.doTask(a, "13943200003").id);
-        Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", Tab4.doTask(b, "13943200004").id, "reason", "无效");
+        Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", Tab4.doTask(a, "13943200003").id);
+        Harness.call("api/task/checkDoTaskUserFail", "token", pub, "do_task_id", Tab4.doTask(b, "13943200004").id, "reason", "无效");
         TaskManagerAct m = Tab4.start(TaskManagerAct.class, new Intent(ctx, TaskManagerAct.class));
         Harness.await(() -> text(m, R.id.tv_ad_checking_num).equals("2"));
         assertEquals("2|1|1|1|1", text(m, R.id.tv_ad_showing_num) + "|" + text(m, R.id.tv_ad_refuse_num) + "|"
@@ -339,7 +339,7 @@ public class TaskJobsTest {
         String pub = Tab4.as(Harness.signUp("13943400001"));
         String a = Tab4.listed(pub, "J34甲", "1");
         String b = Tab4.listed(pub, "J34乙", "1");
-        Tab4.call("api/task/bmTask", Harness.signUp("13943400002"), "task_id", a);
+        Harness.call("api/task/bmTask", "token", Harness.signUp("13943400002"), "task_id", a);
         ShowingAct act = Tab4.start(ShowingAct.class, new Intent(ctx, ShowingAct.class));
         RecyclerView rv = act.findViewById(R.id.recyclerView);
         assertTrue(Tab4.text(Tab4.awaitRow(rv, "J34甲")).contains("报名人数|1人|待审核|0人|完成数量|0人|进行中|1人"));
@@ -422,7 +422,7 @@ public class TaskJobsTest {
         for (String title : new String[]{"J37甲", "J37乙"}) {
             String id = Tab4.listed(pub, title, "1");
             Tab4.submit(me, id);
-            Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", Tab4.doTask(id, "13943700002").id);
+            Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", Tab4.doTask(id, "13943700002").id);
         }
         Tab4.as(me);
         TaskManagerAct m = Tab4.start(TaskManagerAct.class, new Intent(ctx, TaskManagerAct.class));

@@ -57,7 +57,7 @@ public class TaskRulesTest {
     }
 
     private static String bm(String token, String taskId) {
-        return Tab4.msg(Tab4.call("api/task/bmTask", token, "task_id", taskId));
+        return Tab4.msg(Harness.call("api/task/bmTask", "token", token, "task_id", taskId));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class TaskRulesTest {
         assertEquals(View.GONE, full.findViewById(R.id.tv_commit).getVisibility());
         // a rejected taking frees its place
         Tab4.submit(first, t);
-        Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", Tab4.doTask(t, "13945000100").id, "reason", "无效");
+        Harness.call("api/task/checkDoTaskUserFail", "token", pub, "do_task_id", Tab4.doTask(t, "13945000100").id, "reason", "无效");
         assertEquals("0:报名成功", bm(late, t));
     }
 
@@ -93,28 +93,28 @@ public class TaskRulesTest {
         String taker = Harness.signUp("13945100002");
         String vip = Harness.signUp("13945100003");
         String other = Harness.signUp("13945100004");
-        Harness.server().payOrder(Tab4.call("api/order/createOrder", vip, "order_type", "1", "vip_level", "1",
+        Harness.server().payOrder(Harness.call("api/order/createOrder", "token", vip, "order_type", "1", "vip_level", "1",
                 "pay_channel", "weixin").getAsJsonObject("data").get("order_no").getAsString());
-        assertEquals("1:您未报名该任务", Tab4.msg(Tab4.call("api/task/reportMyDoTask", taker, "task_id", t)));
-        Tab4.call("api/task/bmTask", taker, "task_id", t);
+        assertEquals("1:您未报名该任务", Tab4.msg(Harness.call("api/task/reportMyDoTask", "token", taker, "task_id", t)));
+        Harness.call("api/task/bmTask", "token", taker, "task_id", t);
         String did = Tab4.doTask(t, "13945100002").id;
-        assertEquals("1:对方尚未提交", Tab4.msg(Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", did)));
-        assertEquals("1:图片为空", Tab4.msg(Tab4.call("api/task/reportMyDoTask", taker, "task_id", t, "images_list", ",")));
+        assertEquals("1:对方尚未提交", Tab4.msg(Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", did)));
+        assertEquals("1:图片为空", Tab4.msg(Harness.call("api/task/reportMyDoTask", "token", taker, "task_id", t, "images_list", ",")));
         assertEquals("1:请输入手机号", Tab4.submit(taker, t));
         assertEquals("0:提交成功", Tab4.submit(taker, t, "mobile", "13800000000"));
         assertEquals("1:已提交，等待审核", Tab4.submit(taker, t, "mobile", "13800000000"));
-        assertEquals("1:只能判定自己发布的任务", Tab4.msg(Tab4.call("api/task/checkDoTaskUserSuccess", taker, "do_task_id", did)));
-        assertEquals("1:理由为空", Tab4.msg(Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", did)));
-        assertEquals(0, Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", did).get("code").getAsInt());
-        assertEquals("1:该提交已判定", Tab4.msg(Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", did, "reason", "x")));
+        assertEquals("1:只能判定自己发布的任务", Tab4.msg(Harness.call("api/task/checkDoTaskUserSuccess", "token", taker, "do_task_id", did)));
+        assertEquals("1:理由为空", Tab4.msg(Harness.call("api/task/checkDoTaskUserFail", "token", pub, "do_task_id", did)));
+        assertEquals(0, Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", did).get("code").getAsInt());
+        assertEquals("1:该提交已判定", Tab4.msg(Harness.call("api/task/checkDoTaskUserFail", "token", pub, "do_task_id", did, "reason", "x")));
         // the normal share for a plain member, the full price for a VIP member
-        assertEquals("1.60", Tab4.call("api/task/indexData", taker).getAsJsonObject("data").get("all_task_bounds").getAsString());
+        assertEquals("1.60", Harness.call("api/task/indexData", "token", taker).getAsJsonObject("data").get("all_task_bounds").getAsString());
         Tab4.submit(vip, t, "mobile", "13800000001");
-        Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", Tab4.doTask(t, "13945100003").id);
+        Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", Tab4.doTask(t, "13945100003").id);
         assertEquals(200, Harness.server().state().userByMobile("13945100003").balance);
         // a rejection keeps its reason, tells the taker, and lets them sign up again
         Tab4.submit(other, t, "mobile", "13800000002");
-        Tab4.call("api/task/checkDoTaskUserFail", pub, "do_task_id", Tab4.doTask(t, "13945100004").id, "reason", "模糊");
+        Harness.call("api/task/checkDoTaskUserFail", "token", pub, "do_task_id", Tab4.doTask(t, "13945100004").id, "reason", "模糊");
         State st = Harness.server().state();
         boolean told = false;
         synchronized (st) {
@@ -123,7 +123,7 @@ public class TaskRulesTest {
             }
         }
         assertTrue(told);
-        assertEquals("1", Tab4.call("api/task/indexData", other).getAsJsonObject("data").get("task_over_num").getAsString());
+        assertEquals("1", Harness.call("api/task/indexData", "token", other).getAsJsonObject("data").get("task_over_num").getAsString());
         assertEquals("0:报名成功", bm(other, t));
     }
 
@@ -133,15 +133,15 @@ public class TaskRulesTest {
         String pub = Harness.signUp("13945200001");
         String t = Tab4.listed(pub, "R上架", "1");
         String stranger = Harness.signUp("13945200002");
-        assertEquals("1:只能操作自己发布的任务", Tab4.msg(Tab4.call("api/task/downTask", stranger, "task_id", t)));
-        assertEquals("1:任务未下架", Tab4.msg(Tab4.call("api/task/upTask", pub, "task_id", t)));
-        assertEquals("1:已上架的任务不能删除", Tab4.msg(Tab4.call("api/task/deleteTask", pub, "task_id", t)));
-        Tab4.call("api/task/downTask", pub, "task_id", t);
+        assertEquals("1:只能操作自己发布的任务", Tab4.msg(Harness.call("api/task/downTask", "token", stranger, "task_id", t)));
+        assertEquals("1:任务未下架", Tab4.msg(Harness.call("api/task/upTask", "token", pub, "task_id", t)));
+        assertEquals("1:已上架的任务不能删除", Tab4.msg(Harness.call("api/task/deleteTask", "token", pub, "task_id", t)));
+        Harness.call("api/task/downTask", "token", pub, "task_id", t);
         assertEquals("1:任务未上架", bm(stranger, t));
-        assertFalse(Tab4.call("api/task/indexTaskList", stranger, "page", "1", "limit", "100").toString().contains("R上架"));
-        assertEquals("1", Tab4.call("api/task/myTaskList", pub, "status", "2", "task_type", "1", "page", "1", "limit", "20")
+        assertFalse(Harness.call("api/task/indexTaskList", "token", stranger, "page", "1", "limit", "100").toString().contains("R上架"));
+        assertEquals("1", Harness.call("api/task/myTaskList", "token", pub, "status", "2", "task_type", "1", "page", "1", "limit", "20")
                 .getAsJsonObject("data").get("total").getAsString());
-        assertEquals("1:标题为空", Tab4.msg(Tab4.call("api/task/addTask", pub, "title", "")));
+        assertEquals("1:标题为空", Tab4.msg(Harness.call("api/task/addTask", "token", pub, "title", "")));
     }
 
     @Test
@@ -208,12 +208,12 @@ public class TaskRulesTest {
         TaskDecideDetailAct d = Tab4.start(TaskDecideDetailAct.class, new Intent(ctx, TaskDecideDetailAct.class).putExtra("do_task_id", did));
         Harness.await(() -> d.findViewById(R.id.ll_btn).getVisibility() == View.VISIBLE);
         // another code: its message, and the screen stays
-        Tab4.call("api/task/checkDoTaskUserSuccess", pub, "do_task_id", did);
+        Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", did);
         Tab4.tap(d.findViewById(R.id.iv_success));
         Harness.await(() -> "该提交已判定".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(d.isFinishing());
         // code 2: the session ended elsewhere
-        Tab4.call("api/user/logout", pub);
+        Harness.call("api/user/logout", "token", pub);
         EventBus.getDefault().register(this);
         try {
             Tab4.tap(d.findViewById(R.id.iv_success));

@@ -1,6 +1,5 @@
 package com.zenvovik.speed.tab5;
 
-import static com.zenvovik.speed.tab5.Tab5.call;
 import static com.zenvovik.speed.tab5.Tab5.click;
 import static com.zenvovik.speed.tab5.Tab5.dialog;
 import static com.zenvovik.speed.tab5.Tab5.edit;
@@ -189,7 +188,7 @@ public class ProfileJobsTest {
         click(a, R.id.ll_header);
         MediaActivity m = next(a, MediaActivity.class);
         Tab5.find(m.findViewById(android.R.id.content), ListView.class).performItemClick(null, 0, 0);
-        Harness.await(() -> call("api/user/index", me).getAsJsonObject("data").get("avatar").getAsString().contains("/uploads/"));
+        Harness.await(() -> Harness.call("api/user/index", "token", me).getAsJsonObject("data").get("avatar").getAsString().contains("/uploads/"));
     }
 
     // J40 Settings
@@ -221,7 +220,7 @@ public class ProfileJobsTest {
         click(a, R.id.tv_commit);
         Harness.await(() -> a.isFinishing());
         started(a, LoginAct.class);
-        assertEquals(2, call("api/user/getUserInfo", me).get("code").getAsInt());
+        assertEquals(2, Harness.call("api/user/getUserInfo", "token", me).get("code").getAsInt());
     }
 
     // J41 Change password
@@ -266,7 +265,7 @@ public class ProfileJobsTest {
         type(a, R.id.et_code, sms("13950000421"));
         click(a, R.id.tv_commit);
         Harness.await(() -> a.isFinishing());
-        assertEquals("13950000421", call("api/user/getUserInfo", me).getAsJsonObject("data").get("mobile").getAsString());
+        assertEquals("13950000421", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("mobile").getAsString());
     }
 
     // J43 Bind WeChat
@@ -289,7 +288,7 @@ public class ProfileJobsTest {
             System.clearProperty("speed.wx.unionid");
             System.clearProperty("speed.wx.openid");
         }
-        JsonObject info = call("api/user/getUserInfo", me).getAsJsonObject("data");
+        JsonObject info = Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data");
         assertEquals("wx_j43", info.get("weixin").getAsString());
         assertEquals("1", info.get("is_bindwx").getAsString());
     }
@@ -309,7 +308,7 @@ public class ProfileJobsTest {
         a.findViewById(R.id.tv_commit).performClick();
         toast("更新成功");
         assertTrue(a.isFinishing());
-        assertEquals("1", call("api/user/getUserInfo", me).getAsJsonObject("data").get("is_bindzfb").getAsString());
+        assertEquals("1", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("is_bindzfb").getAsString());
     }
 
     // J45 Withdraw
@@ -332,8 +331,8 @@ public class ProfileJobsTest {
         a.findViewById(R.id.tv_commit).performClick();
         toast("提现申请已提交");
         assertTrue(a.isFinishing());
-        assertEquals("40.00", call("api/user/getUserInfo", me).getAsJsonObject("data").get("balance_num").getAsString());
-        assertEquals("-10.00", call("api/finance/financeList", me, "coin_type", "balance_num").getAsJsonObject("data")
+        assertEquals("40.00", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("balance_num").getAsString());
+        assertEquals("-10.00", Harness.call("api/finance/financeList", "token", me, "coin_type", "balance_num").getAsJsonObject("data")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("num").getAsString());
         a.findViewById(R.id.tv_balance_detail).performClick();
         assertEquals("balance_num", started(a, RewardDetailAct.class).getStringExtra("coin_type"));
@@ -354,12 +353,12 @@ public class ProfileJobsTest {
         a.findViewById(R.id.tv_commit).performClick();
         toast("没有安装微信");
         assertFalse(a.isFinishing());
-        assertEquals("0", call("api/user/getUserInfo", me).getAsJsonObject("data").get("is_vip").getAsString());
+        assertEquals("0", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("is_vip").getAsString());
         ((CommonTopBar) a.findViewById(R.id.topBar)).getRightButton().performClick();
         started(a, VipDetailAct.class);
 
         for (String level : new String[]{"1", "2"}) {
-            JsonObject o = call("api/order/createOrder", me, "order_type", "1", "pay_channel", "zfb", "vip_level", level, "cao_level", "");
+            JsonObject o = Harness.call("api/order/createOrder", "token", me, "order_type", "1", "pay_channel", "zfb", "vip_level", level, "cao_level", "");
             assertTrue(Harness.server().payOrder(o.getAsJsonObject("data").get("order_no").getAsString()));
         }
         VipDetailAct d = open(VipDetailAct.class);
@@ -385,7 +384,7 @@ public class ProfileJobsTest {
         a.findViewById(R.id.ll_wechat).performClick();
         a.findViewById(R.id.tv_commit).performClick();
         toast("没有安装微信");
-        assertEquals("10", call("api/user/getUserInfo", me).getAsJsonObject("data").get("cao_num").getAsString());
+        assertEquals("10", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("cao_num").getAsString());
     }
 
     // J48 Real-name auth
@@ -398,7 +397,7 @@ public class ProfileJobsTest {
         click(a, R.id.tv_goto_auth);
         click(a, R.id.tv_goto_pay);
         assertEquals("前去授权", text(a, R.id.tv_goto_auth));
-        assertEquals(0, call("api/params/authParams", me).getAsJsonObject("data").getAsJsonObject("auth_step").get("auth_1").getAsInt());
+        assertEquals(0, Harness.call("api/params/authParams", "token", me).getAsJsonObject("data").getAsJsonObject("auth_step").get("auth_1").getAsInt());
 
         edit(me, u -> u.auth1 = 1);
         RealNameAuthAct b = open(RealNameAuthAct.class);
@@ -427,7 +426,7 @@ public class ProfileJobsTest {
     public void teamListsMembersByLevelAndDevelopsOne() {
         Harness.server();
         String me = Tab5.as(Harness.signUp("13950000491"));
-        String code = call("api/user/getUserInfo", me).getAsJsonObject("data").get("acc_code").getAsString();
+        String code = Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("acc_code").getAsString();
         edit(me, u -> {
             u.vipLevel = 2;
             u.vipEnd = LocalDateTime.now().plusDays(30);
@@ -436,10 +435,10 @@ public class ProfileJobsTest {
         String a = Harness.signUp("13950000492");
         String b = Harness.signUp("13950000493");
         edit(b, u -> u.weixin = "wx_j49");
-        call("api/user/bindAccUser", a, "acc_code", code);
-        call("api/user/bindAccUser", b, "acc_code", code);
-        call("api/user/bindAccUser", Harness.signUp("13950000494"), "acc_code",
-                call("api/user/getUserInfo", a).getAsJsonObject("data").get("acc_code").getAsString());
+        Harness.call("api/user/bindAccUser", "token", a, "acc_code", code);
+        Harness.call("api/user/bindAccUser", "token", b, "acc_code", code);
+        Harness.call("api/user/bindAccUser", "token", Harness.signUp("13950000494"), "acc_code",
+                Harness.call("api/user/getUserInfo", "token", a).getAsJsonObject("data").get("acc_code").getAsString());
         Tab5.as(me);
 
         MyTeamAct t = open(MyTeamAct.class);
@@ -461,7 +460,7 @@ public class ProfileJobsTest {
         assertEquals(2, levels.getChildCount());
         levels.getChildAt(1).performClick();
         toast("已为用户0493开通黄金会员");
-        assertEquals("1", call("api/user/getUserInfo", b).getAsJsonObject("data").get("is_vip").getAsString());
+        assertEquals("1", Harness.call("api/user/getUserInfo", "token", b).getAsJsonObject("data").get("is_vip").getAsString());
 
         MyTeamNewAct n = open(MyTeamNewAct.class);
         RecyclerView list = rows(n.getWindow().getDecorView(), R.id.recyclerView, 2);
@@ -475,7 +474,7 @@ public class ProfileJobsTest {
     public void bindsAnInviteCodeOnceThenShowsTheReferrer() {
         Harness.server();
         String ref = Harness.signUp("13950000502");
-        String code = call("api/user/getUserInfo", ref).getAsJsonObject("data").get("acc_code").getAsString();
+        String code = Harness.call("api/user/getUserInfo", "token", ref).getAsJsonObject("data").get("acc_code").getAsString();
         Tab5.as(Harness.signUp("13950000501"));
         org.robolectric.android.controller.ActivityController<MainAct> c = Robolectric.buildActivity(MainAct.class).setup();
         RecyclerView menu = rows(profileTab(c.get()), R.id.recyclerView, 13);
@@ -503,7 +502,7 @@ public class ProfileJobsTest {
     public void shareShowsPostersAndTheInviteLink() {
         Harness.server();
         String me = Tab5.as(Harness.signUp("13950000511"));
-        String code = call("api/user/getUserInfo", me).getAsJsonObject("data").get("acc_code").getAsString();
+        String code = Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("acc_code").getAsString();
         ShareAct a = open(ShareAct.class);
         Harness.await(() -> text(a, R.id.tv_auto_link).contains(code));
         assertEquals(3, ((Gallery) a.findViewById(R.id.gallery)).getAdapter().getCount());
@@ -524,8 +523,8 @@ public class ProfileJobsTest {
         String first = Tab5.info(other, "J52 first");
         String second = Tab5.info(other, "J52 second");
         String me = Tab5.as(Harness.signUp("13950000522"));
-        call("api/collection/addCollection", me, "id", first, "type", "1");
-        call("api/collection/addCollection", me, "id", second, "type", "1");
+        Harness.call("api/collection/addCollection", "token", me, "id", first, "type", "1");
+        Harness.call("api/collection/addCollection", "token", me, "id", second, "type", "1");
         CollectionAct a = open(CollectionAct.class);
         RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.recyclerView, 2);
         String top = text(row(rv, 0), R.id.tv_title);
@@ -539,7 +538,7 @@ public class ProfileJobsTest {
         cost.findViewById(R.id.tv_confirm).performClick();
         dialog(InformationContactDialog.class).findViewById(R.id.tv_sure).performClick();
         assertEquals("13900005252", clip());
-        assertEquals("5", call("api/user/getUserInfo", me).getAsJsonObject("data").get("cao_num").getAsString());
+        assertEquals("5", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("cao_num").getAsString());
         row(rv, 0).findViewById(R.id.ll_delete).performClick();
         Harness.await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(top.equals("J52 first") ? "J52 second" : "J52 first", text(row(rv, 0), R.id.tv_title));

@@ -1,6 +1,5 @@
 package com.zenvovik.speed.tab5;
 
-import static com.zenvovik.speed.tab5.Tab5.call;
 import static com.zenvovik.speed.tab5.Tab5.edit;
 import static com.zenvovik.speed.tab5.Tab5.msg;
 import static com.zenvovik.speed.tab5.Tab5.open;
@@ -54,7 +53,7 @@ import stubserver.State;
 public class ProfileRulesTest {
 
     private static String code(String token) {
-        return call("api/user/getUserInfo", token).getAsJsonObject("data").get("acc_code").getAsString();
+        return Harness.call("api/user/getUserInfo", "token", token).getAsJsonObject("data").get("acc_code").getAsString();
     }
 
     @Test
@@ -78,18 +77,18 @@ public class ProfileRulesTest {
 
         // the one-time level once, one withdrawal a day
         edit(me, u -> u.balance = 100000);
-        assertEquals("0:提现申请已提交", msg(call("api/cash/cash", me, "channel", "weixin", "level", "1", "wx_name", "张三")));
-        assertEquals("1:今日已提现，请明天再来", msg(call("api/cash/cash", me, "channel", "weixin", "level", "2", "wx_name", "张三")));
+        assertEquals("0:提现申请已提交", msg(Harness.call("api/cash/cash", "token", me, "channel", "weixin", "level", "1", "wx_name", "张三")));
+        assertEquals("1:今日已提现，请明天再来", msg(Harness.call("api/cash/cash", "token", me, "channel", "weixin", "level", "2", "wx_name", "张三")));
         State st = Harness.server().state();
         synchronized (st) {
             for (Model.Cash c : st.cashes) {
                 c.at = c.at.minusDays(1);
             }
         }
-        assertEquals("1:该档位仅可提现一次", msg(call("api/cash/cash", me, "channel", "weixin", "level", "1", "wx_name", "张三")));
-        assertEquals("1:请选择提现金额", msg(call("api/cash/cash", me, "channel", "weixin", "level", "9", "wx_name", "张三")));
-        assertEquals("0:提现申请已提交", msg(call("api/cash/cash", me, "channel", "weixin", "level", "6", "wx_name", "张三")));
-        assertEquals("799.70", call("api/user/getUserInfo", me).getAsJsonObject("data").get("balance_num").getAsString());
+        assertEquals("1:该档位仅可提现一次", msg(Harness.call("api/cash/cash", "token", me, "channel", "weixin", "level", "1", "wx_name", "张三")));
+        assertEquals("1:请选择提现金额", msg(Harness.call("api/cash/cash", "token", me, "channel", "weixin", "level", "9", "wx_name", "张三")));
+        assertEquals("0:提现申请已提交", msg(Harness.call("api/cash/cash", "token", me, "channel", "weixin", "level", "6", "wx_name", "张三")));
+        assertEquals("799.70", Harness.call("api/user/getUserInfo", "token", me).getAsJsonObject("data").get("balance_num").getAsString());
     }
 
     @Test
@@ -109,18 +108,18 @@ public class ProfileRulesTest {
         String top = Harness.signUp("13950001101");
         String mid = Harness.signUp("13950001102");
         String me = Tab5.as(Harness.signUp("13950001103"));
-        assertEquals("1:邀请码为空", msg(call("api/user/bindAccUser", me, "acc_code", "")));
-        assertEquals("1:邀请码不存在", msg(call("api/user/bindAccUser", me, "acc_code", "NOSUCH")));
+        assertEquals("1:邀请码为空", msg(Harness.call("api/user/bindAccUser", "token", me, "acc_code", "")));
+        assertEquals("1:邀请码不存在", msg(Harness.call("api/user/bindAccUser", "token", me, "acc_code", "NOSUCH")));
         InviteCodeAct a = open(InviteCodeAct.class, "acc_uid", "0", "acc_username", "");
         type(a, R.id.et_code, code(me));
         a.findViewById(R.id.tv_commit).performClick();
         toast("不能绑定自己的邀请码");
         assertFalse(a.isFinishing());
-        assertEquals("0:绑定推荐人成功", msg(call("api/user/bindAccUser", mid, "acc_code", code(top))));
-        assertEquals("0:绑定推荐人成功", msg(call("api/user/bindAccUser", me, "acc_code", code(mid))));
-        assertEquals("1:已绑定推荐人", msg(call("api/user/bindAccUser", me, "acc_code", code(top))));
-        assertEquals("1:不能绑定自己团队成员的邀请码", msg(call("api/user/bindAccUser", top, "acc_code", code(me))));
-        assertEquals("2", call("api/user/teamData", top).getAsJsonObject("data").get("num3").getAsString());
+        assertEquals("0:绑定推荐人成功", msg(Harness.call("api/user/bindAccUser", "token", mid, "acc_code", code(top))));
+        assertEquals("0:绑定推荐人成功", msg(Harness.call("api/user/bindAccUser", "token", me, "acc_code", code(mid))));
+        assertEquals("1:已绑定推荐人", msg(Harness.call("api/user/bindAccUser", "token", me, "acc_code", code(top))));
+        assertEquals("1:不能绑定自己团队成员的邀请码", msg(Harness.call("api/user/bindAccUser", "token", top, "acc_code", code(me))));
+        assertEquals("2", Harness.call("api/user/teamData", "token", top).getAsJsonObject("data").get("num3").getAsString());
     }
 
     @Test
@@ -140,7 +139,7 @@ public class ProfileRulesTest {
                 assertEquals("https://luckdraw.example/api/index/luckDraw?token=" + me, in.getStringExtra("url"));
             }
         }
-        call("api/user/bindZfb", me, "zfb", "j@alipay", "zfb_name", "张三");
+        Harness.call("api/user/bindZfb", "token", me, "zfb", "j@alipay", "zfb_name", "张三");
         Object before = ((FifthAdapter) menu.getAdapter()).getList().get(1);
         c.pause().resume();
         Harness.await(() -> ((FifthAdapter) menu.getAdapter()).getList().get(1) != before);
@@ -154,9 +153,9 @@ public class ProfileRulesTest {
         Harness.server();
         String me = Tab5.as(Harness.signUp("13950001301"));
         String member = Harness.signUp("13950001302");
-        call("api/user/bindAccUser", member, "acc_code", code(me));
-        assertEquals("1:不能为该成员开通此等级", msg(call("api/user/fzUser", me, "fuid", Tab5.uid(member), "vip_level", "1")));
-        assertEquals("1:请选择会员等级", msg(call("api/order/createOrder", me, "order_type", "1", "pay_channel", "zfb",
+        Harness.call("api/user/bindAccUser", "token", member, "acc_code", code(me));
+        assertEquals("1:不能为该成员开通此等级", msg(Harness.call("api/user/fzUser", "token", me, "fuid", Tab5.uid(member), "vip_level", "1")));
+        assertEquals("1:请选择会员等级", msg(Harness.call("api/order/createOrder", "token", me, "order_type", "1", "pay_channel", "zfb",
                 "vip_level", "", "cao_level", "")));
 
         View plain = ProfileJobsTest.profileTab(Robolectric.buildActivity(MainAct.class).setup().get());
@@ -171,10 +170,10 @@ public class ProfileRulesTest {
         View vip = ProfileJobsTest.profileTab(Robolectric.buildActivity(MainAct.class).setup().get());
         assertEquals(View.VISIBLE, vip.findViewById(R.id.iv_vip).getVisibility());
         assertEquals("（10天）", text(vip, R.id.tv_vip));
-        assertEquals("1:该用户不是您的团队成员", msg(call("api/user/fzUser", me, "fuid", Tab5.uid(Harness.signUp("13950001303")), "vip_level", "1")));
-        assertEquals("1:不能为该成员开通此等级", msg(call("api/user/fzUser", me, "fuid", Tab5.uid(member), "vip_level", "4")));
-        assertEquals("0:已为用户1302开通铂金会员", msg(call("api/user/fzUser", me, "fuid", Tab5.uid(member), "vip_level", "3")));
-        assertEquals("1:不能为该成员开通此等级", msg(call("api/user/fzUser", me, "fuid", Tab5.uid(member), "vip_level", "2")));
+        assertEquals("1:该用户不是您的团队成员", msg(Harness.call("api/user/fzUser", "token", me, "fuid", Tab5.uid(Harness.signUp("13950001303")), "vip_level", "1")));
+        assertEquals("1:不能为该成员开通此等级", msg(Harness.call("api/user/fzUser", "token", me, "fuid", Tab5.uid(member), "vip_level", "4")));
+        assertEquals("0:已为用户1302开通铂金会员", msg(Harness.call("api/user/fzUser", "token", me, "fuid", Tab5.uid(member), "vip_level", "3")));
+        assertEquals("1:不能为该成员开通此等级", msg(Harness.call("api/user/fzUser", "token", me, "fuid", Tab5.uid(member), "vip_level", "2")));
 
         MyTeamAct t = open(MyTeamAct.class);
         androidx.viewpager.widget.ViewPager pager = t.findViewById(R.id.viewPager);

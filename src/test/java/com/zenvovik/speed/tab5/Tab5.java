@@ -37,21 +37,6 @@ final class Tab5 {
     private Tab5() {
     }
 
-    /** An endpoint's whole reply, whatever its code: GET with the token and the key/value pairs. */
-    static JsonObject call(String path, String token, String... kv) {
-        StringBuilder q = new StringBuilder(Harness.server().baseUrl()).append(path).append("?token=").append(token);
-        try {
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            try (InputStreamReader in = new InputStreamReader(new URL(q.toString()).openStream(), StandardCharsets.UTF_8)) {
-                return new Gson().fromJson(in, JsonObject.class);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** "code:msg" of a reply. */
     static String msg(JsonObject reply) {
         return reply.get("code").getAsInt() + ":" + reply.get("msg").getAsString();
@@ -64,7 +49,7 @@ final class Tab5 {
     }
 
     static String uid(String token) {
-        return call("api/user/getUserInfo", token).getAsJsonObject("data").get("uid").getAsString();
+        return Harness.call("api/user/getUserInfo", "token", token).getAsJsonObject("data").get("uid").getAsString();
     }
 
     /** Changes the token's account directly in the server's state (test setup). */
@@ -79,10 +64,10 @@ final class Tab5 {
     /** A published information post of that user (grass given for its cost); answers its id. */
     static String info(String token, String title) {
         edit(token, u -> u.cao += 100);
-        JsonObject r = call("api/merchant/addInformation", token, "title", title, "mobile", "13900005252",
+        JsonObject r = Harness.call("api/merchant/addInformation", "token", token, "title", title, "mobile", "13900005252",
                 "weixin", "wx_" + title, "qq", "10001", "url", "http://127.0.0.1/site", "type", "1", "is_tou", "0",
                 "tou", "", "images", "/static/a.png,/static/b.png,", "all_hb_num", "20", "hb_price", "0.5");
-        for (com.google.gson.JsonElement e : call("api/merchant/myInformation", token, "page", "1", "limit", "20")
+        for (com.google.gson.JsonElement e : Harness.call("api/merchant/myInformation", "token", token, "page", "1", "limit", "20")
                 .getAsJsonObject("data").getAsJsonArray("data")) {
             if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
                 return e.getAsJsonObject().get("information_id").getAsString();
