@@ -212,8 +212,7 @@ final class InformationApi extends Api {
         i.paid = false;
         BigDecimal rate = BigDecimal.ONE.add(new BigDecimal(merchant().get("add_hb_rate").getAsString()));
         long amount = BigDecimal.valueOf(hbPrice * hbNum).multiply(rate).setScale(0, RoundingMode.HALF_UP).longValue();
-        Model.Order o = st.order(u, "hb", i.id, "红包资讯：" + title, amount, "weixin");
-        i.orderNo = o.no;
+        Model.Order o = st.order(u, "hb", i.id, "红包资讯：" + title, amount);
         return reply(0, "请完成红包支付", st.wxPay(o));
     }
 

@@ -129,7 +129,6 @@ public final class Model {
         public String url = "";
         public List<String> images = new ArrayList<>();
         public boolean paid = true;
-        public String orderNo = "";
         public int hbNum;
         public long hbPrice;
         public int hbLeft;
@@ -232,9 +231,7 @@ public final class Model {
         public String ref;
         public String subject;
         public long amount;
-        public String channel = "";
         public boolean paid;
-        public LocalDateTime createAt;
     }
 
     /** A ledger line of one coin ("cao_num" or "balance_num"). */
@@ -268,9 +265,6 @@ public final class Model {
     /** A withdrawal request (paid out by the operator, outside the app). */
     public static class Cash {
         public String uid;
-        public String channel;
-        public String name;
-        public long money;
         public LocalDateTime at;
     }
 

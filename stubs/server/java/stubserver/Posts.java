@@ -40,7 +40,7 @@ final class Posts {
 
     /**
      * The headline option k of opts ({k, day, cao_num}), refused when unknown or when the slots
-     * are full; returns its grass price. {@link #pin} applies it after the charge.
+     * are full; the caller charges its cao_num, then {@link #pin} applies it.
      */
     JsonObject touOption(JsonArray opts, String k, List<? extends Post> all, int slots) {
         JsonObject o = State.find(opts, "k", k);

@@ -238,9 +238,8 @@ final class ProfileApi extends Api {
         if (level == null) {
             throw fail("请选择提现金额");
         }
-        String name;
         if ("weixin".equals(channel)) {
-            name = need(r, "wx_name", "名字为空");
+            need(r, "wx_name", "名字为空");
             if (!u.bindWx) {
                 throw fail("请先绑定微信");
             }
@@ -248,7 +247,6 @@ final class ProfileApi extends Api {
             if (u.zfb.isEmpty()) {
                 throw fail("请先绑定支付宝");
             }
-            name = u.zfbName;
         } else {
             throw fail("请选择提现方式");
         }
@@ -268,9 +266,6 @@ final class ProfileApi extends Api {
         }
         Model.Cash c = new Model.Cash();
         c.uid = u.uid;
-        c.channel = channel;
-        c.name = name;
-        c.money = money;
         c.at = st.now();
         st.cashes.add(c);
         st.msg(u, "提现申请已提交", "提现" + State.money(money) + "元的申请已提交，1-3个工作日到账");
@@ -293,7 +288,7 @@ final class ProfileApi extends Api {
                     throw fail("请选择会员等级");
                 }
                 o = st.order(u, "1", lv.get("level").getAsString(), "开通" + lv.get("str").getAsString(),
-                        State.cents(lv.get("money").getAsString()), channel);
+                        State.cents(lv.get("money").getAsString()));
                 break;
             }
             case "2": {
@@ -302,7 +297,7 @@ final class ProfileApi extends Api {
                     throw fail("请选择充值档位");
                 }
                 o = st.order(u, "2", lv.get("cao_level").getAsString(), "充值" + lv.get("chong").getAsString() + "小草",
-                        State.cents(lv.get("money").getAsString()), channel);
+                        State.cents(lv.get("money").getAsString()));
                 break;
             }
             default:
@@ -421,7 +416,7 @@ final class ProfileApi extends Api {
             throw fail("验证费已支付");
         }
         Order o = st.order(u, "auth", u.uid, "实名认证验证费",
-                State.cents(st.op.getAsJsonObject("auth").get("pay_money").getAsString()), "zfb");
+                State.cents(st.op.getAsJsonObject("auth").get("pay_money").getAsString()));
         return ok(obj("orderStr", State.aliOrderStr(o), "order_no", o.no));
     }
 

@@ -21,12 +21,10 @@ import java.util.Map;
  */
 final class Req {
 
-    final String path;
     final Map<String, String> params = new HashMap<>();
     final Map<String, Model.Upload> files = new HashMap<>();
 
-    private Req(String path) {
-        this.path = path;
+    private Req() {
     }
 
     /** The value of a key, trimmed, "" when absent. */
@@ -53,7 +51,7 @@ final class Req {
     }
 
     static Req parse(HttpExchange ex, Gson gson) throws IOException {
-        Req r = new Req(ex.getRequestURI().getPath());
+        Req r = new Req();
         r.form(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         if (body.length == 0) {

@@ -171,12 +171,11 @@ public final class State {
 
     // ---- SMS
 
-    String sendSms(String mobile) {
+    void sendSms(String mobile) {
         String code = randomCode("0123456789", 6);
         long until = System.currentTimeMillis() + op.get("sms_valid_minutes").getAsLong() * 60_000L;
         sms.put(mobile, new String[]{code, String.valueOf(until)});
         System.out.println("[stub-server] SMS code for " + mobile + ": " + code);
-        return code;
     }
 
     String lastSms(String mobile) {
@@ -258,10 +257,6 @@ public final class State {
     /** A copy of an operator value with /static/ paths made absolute. */
     JsonElement op(String key) {
         return abs(op.get(key));
-    }
-
-    String opStr(String section, String key) {
-        return op.getAsJsonObject(section).get(key).getAsString();
     }
 
     /** The element of an operator list whose idKey equals id, or null. */
@@ -359,7 +354,7 @@ public final class State {
 
     // ---- orders (paid only through StubServer.payOrder)
 
-    Order order(User u, String type, String ref, String subject, long amount, String channel) {
+    Order order(User u, String type, String ref, String subject, long amount) {
         Order o = new Order();
         o.no = "SO" + System.currentTimeMillis() + randomCode("0123456789", 4);
         o.uid = u.uid;
@@ -367,8 +362,6 @@ public final class State {
         o.ref = ref;
         o.subject = subject;
         o.amount = amount;
-        o.channel = channel;
-        o.createAt = now();
         orders.put(o.no, o);
         return o;
     }

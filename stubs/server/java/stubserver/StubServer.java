@@ -14,18 +14,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
 /**
  * Stub backend (stubs/server): a small working replacement of the app's backend for tests and the
- * start. HTTP (JDK HttpServer) on 127.0.0.1; every NetworkInterface path under /api/... answers
+ * start. HTTP (JDK HttpServer) on 127.0.0.1; every NetworkInterface path the app calls answers
  * {code, msg, data} with HTTP 200 (0 ok, 1 refused with a message, 2 session expired), from the
  * in-memory {@link State} and the operator settings in stubserver/operator.json. Uploads are served
  * back under /uploads/, operator pictures under /static/ as plain one-colour placeholders.
@@ -37,7 +34,6 @@ public class StubServer {
     private final State state;
     private final Map<String, Api.Handler> routes = new HashMap<>();
     private HttpServer http;
-    private ExecutorService pool;
 
     public StubServer() {
         state = new State(State.loadOperator(gson));
@@ -52,12 +48,11 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        pool = Executors.newFixedThreadPool(4, r -> {
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.start();
         synchronized (state) {
             state.base = baseUrl();
@@ -72,14 +67,6 @@ public class StubServer {
     /** "http://127.0.0.1:{port}/", the value for the app's speed.api setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
-    }
-
-    public void stop() {
-        if (http != null) {
-            http.stop(0);
-            pool.shutdownNow();
-            http = null;
-        }
     }
 
     /** The last SMS code sent to that phone and not used yet, or null. */
@@ -97,19 +84,6 @@ public class StubServer {
     public boolean payOrder(String orderNo) {
         synchronized (state) {
             return state.pay(orderNo);
-        }
-    }
-
-    /** Numbers of the orders not paid yet, oldest first. */
-    public List<String> unpaidOrders() {
-        synchronized (state) {
-            List<String> out = new ArrayList<>();
-            for (Model.Order o : state.orders.values()) {
-                if (!o.paid) {
-                    out.add(o.no);
-                }
-            }
-            return out;
         }
     }
 

@@ -429,7 +429,7 @@ final class TaskApi extends Api {
         t.createAt = st.now();
         BigDecimal fee = BigDecimal.ONE.add(new BigDecimal(params().get("add_task_charge").getAsString()).movePointLeft(2));
         long amount = BigDecimal.valueOf(price * num).multiply(fee).setScale(0, RoundingMode.HALF_UP).longValue();
-        Model.Order o = st.order(u, "task", t.id, "发布任务：" + title, amount, "weixin");
+        Model.Order o = st.order(u, "task", t.id, "发布任务：" + title, amount);
         t.orderNo = o.no;
         st.tasks.add(t);
         return ok("请完成支付", st.wxPay(o));

@@ -6,7 +6,6 @@
  */
 package cn.finalteam.rxgalleryfinal;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,12 +18,11 @@ import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
 /**
- * Builder of one gallery request: single image, optional crop ratio.
+ * Builder of one gallery request: a single image.
  */
 public class RxGalleryFinal {
 
     private final Context context;
-    private AspectRatio cropRatio;
     private RxBusResultDisposable<ImageRadioResultEvent> subscriber;
 
     private RxGalleryFinal(Context context) {
@@ -45,9 +43,8 @@ public class RxGalleryFinal {
         return this;
     }
 
-    /** Asks for a crop; the ratio at index selected is the one applied. */
+    /** Asks for a crop; the app reads only the original path of the pick, so none is made. */
     public RxGalleryFinal cropAspectRatioOptions(int selected, AspectRatio... ratios) {
-        cropRatio = ratios != null && selected >= 0 && selected < ratios.length ? ratios[selected] : null;
         return this;
     }
 
@@ -62,15 +59,6 @@ public class RxGalleryFinal {
 
     public void openGallery() {
         RxBus.subscribe(subscriber);
-        Intent intent = new Intent(context, MediaActivity.class);
-        if (cropRatio != null && cropRatio.getRatioX() > 0 && cropRatio.getRatioY() > 0) {
-            intent.putExtra(MediaActivity.EXTRA_CROP_TITLE, cropRatio.getTitle());
-            intent.putExtra(MediaActivity.EXTRA_CROP_X, cropRatio.getRatioX());
-            intent.putExtra(MediaActivity.EXTRA_CROP_Y, cropRatio.getRatioY());
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MediaActivity.class));
     }
 }

@@ -21,7 +21,6 @@ public class OSETRewardVideo {
     private static OSETRewardVideo instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean verify;
     private OSETVideoListener listener;
 
     private OSETRewardVideo() {
@@ -36,14 +35,10 @@ public class OSETRewardVideo {
 
     /** Whether the reward is to be verified by key; the stand-in hands a key either way. */
     public void setVerify(boolean verify) {
-        this.verify = verify;
     }
 
     public void load(Activity activity, String posId, final OSETVideoListener listener) {
         this.listener = listener;
-        if (listener == null) {
-            return;
-        }
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -28,9 +28,6 @@ public class OSETSplash {
     }
 
     public void show(Activity activity, FrameLayout container, String posId, final OSETListener listener) {
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -53,16 +53,9 @@ public class ShareAction {
         final SHARE_MEDIA target = platform;
         final UMShareListener callback = listener;
         Log.i(TAG, "share to " + target + ": " + media);
-        if (callback == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (target == null) {
-                    callback.onError(null, new IllegalStateException("no platform set"));
-                    return;
-                }
                 callback.onStart(target);
                 callback.onResult(target);
             }

@@ -27,8 +27,6 @@ public class UMShareAPI {
 
     private static UMShareAPI instance;
 
-    private UMShareConfig config = new UMShareConfig();
-
     private UMShareAPI() {
     }
 
@@ -39,21 +37,16 @@ public class UMShareAPI {
         return instance;
     }
 
+    /** The stand-in's sign-in always completes, so no setting changes it. */
     public void setShareConfig(UMShareConfig config) {
-        if (config != null) {
-            this.config = config;
-        }
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE;
+        return true;
     }
 
     /** Reports onStart, then onComplete with openid, unionid, name and iconurl. */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

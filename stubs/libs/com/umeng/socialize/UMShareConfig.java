@@ -9,11 +9,8 @@ package com.umeng.socialize;
  */
 public class UMShareConfig {
 
-    private boolean needAuthOnGetUserInfo;
-
     /** Whether a user-info request authorizes first; the stand-in's sign-in always completes. */
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean needAuth) {
-        this.needAuthOnGetUserInfo = needAuth;
         return this;
     }
 }

@@ -31,7 +31,7 @@ public class Luban {
 
     private final Context context;
     private String path;
-    private int ignoreBy = 100;
+    private int ignoreBy;
     private CompressionPredicate filter;
     private OnCompressListener listener;
 
@@ -66,9 +66,7 @@ public class Luban {
 
     public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
-        if (listener != null) {
-            listener.onStart();
-        }
+        listener.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -84,9 +82,6 @@ public class Luban {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener == null) {
-                            return;
-                        }
                         if (failure != null) {
                             listener.onError(failure);
                         } else {
@@ -99,11 +94,11 @@ public class Luban {
     }
 
     private File compress() throws IOException {
-        File source = new File(path == null ? "" : path);
+        File source = new File(path);
         if (!source.isFile()) {
             throw new FileNotFoundException("no image at " + path);
         }
-        if ((filter != null && !filter.apply(path)) || source.length() <= ignoreBy * 1024L) {
+        if (!filter.apply(path) || source.length() <= ignoreBy * 1024L) {
             return source;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();

@@ -5,17 +5,14 @@
 package cn.finalteam.rxgalleryfinal.bean;
 
 /**
- * The picked image: the file as chosen and, when a crop was asked, the cropped JPEG the picker
- * saved in the cache folder (null without a crop).
+ * The picked image: the file as chosen.
  */
 public class ImageCropBean {
 
     private final String originalPath;
-    private final String cropPath;
 
-    public ImageCropBean(String originalPath, String cropPath) {
+    public ImageCropBean(String originalPath) {
         this.originalPath = originalPath;
-        this.cropPath = cropPath;
     }
 
     public String getOriginalPath() {

@@ -34,9 +34,6 @@ public class OpenAuthTask {
 
     public void execute(String scheme, BizType bizType, Map<String, String> params, final Callback callback,
                         boolean isShowLoading) {
-        if (callback == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

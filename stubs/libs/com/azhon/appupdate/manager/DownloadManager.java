@@ -41,7 +41,7 @@ public class DownloadManager {
 
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private String apkName = "update.apk";
+    private String apkName;
     private String apkUrl;
     private int smallIcon;
     private boolean downloading;
@@ -73,7 +73,7 @@ public class DownloadManager {
     }
 
     public void download() {
-        if (downloading || apkUrl == null || apkUrl.isEmpty()) {
+        if (downloading) {
             return;
         }
         downloading = true;
@@ -195,12 +195,8 @@ public class DownloadManager {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setContentTitle(text)
                 .setOnlyAlertOnce(true)
-                .setOngoing(percent >= 0);
-        if (smallIcon != 0) {
-            builder.setSmallIcon(smallIcon);
-        } else {
-            builder.setSmallIcon(android.R.drawable.stat_sys_download);
-        }
+                .setOngoing(percent >= 0)
+                .setSmallIcon(smallIcon);
         if (percent >= 0) {
             builder.setProgress(100, percent, false).setContentText(percent + "%");
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for uCrop's AspectRatio model: not the real library; written from the app's callers
- * (new AspectRatio(title, x, y)) for the RxGalleryFinal stand-in's crop option.
+ * (new AspectRatio(title, x, y)) for the RxGalleryFinal stand-in's crop option. The app reads only
+ * the original path of a pick, so the stand-in picker does not crop and keeps no ratio.
  */
 package com.yalantis.ucrop.model;
 
@@ -9,25 +10,6 @@ package com.yalantis.ucrop.model;
  */
 public class AspectRatio {
 
-    private final String title;
-    private final float ratioX;
-    private final float ratioY;
-
     public AspectRatio(String title, float ratioX, float ratioY) {
-        this.title = title;
-        this.ratioX = ratioX;
-        this.ratioY = ratioY;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public float getRatioX() {
-        return ratioX;
-    }
-
-    public float getRatioY() {
-        return ratioY;
     }
 }

@@ -15,23 +15,11 @@ public class BaseListDTO<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<T> getData() {
         return data;
-    }
-
-    public void setData(List<T> data) {
-        this.data = data;
     }
 }

@@ -14,15 +14,7 @@ public class BasePageDTO<T> {
         return data;
     }
 
-    public void setData(List<T> data) {
-        this.data = data;
-    }
-
     public int getPages() {
         return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
     }
 }

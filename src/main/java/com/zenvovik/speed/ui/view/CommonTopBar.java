@@ -33,10 +33,6 @@ public class CommonTopBar extends RelativeLayout {
     private TopBarButton rightButton;
     private TextView tvTitle;
 
-    public CommonTopBar(Context context) {
-        this(context, null);
-    }
-
     public CommonTopBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
