@@ -60,16 +60,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Supplier;
 
 /** Jobs J11-J19 of tab 0 "e资讯", each through its screens against the stub server. */
@@ -219,8 +223,10 @@ public class InformationJobsTest {
         assertEquals("0.50", ((TextView) won.findViewById(R.id.tv_money)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
-    // J13 Publish or edit an information post
+    // J13 Publish or edit an information post; the picture is above the screen's 100 KB limit, so it is
+    // compressed before the upload, decoded in native graphics as the start does
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishesAHeadlineWithAnUploadedImageThenEditsIt() throws Exception {
         Harness.server();
         String me = Tab1.user("13910000131", true);
@@ -229,9 +235,16 @@ public class InformationJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pics, "j13.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File png = new File(pics, "j13.png");
+        int[] noise = new int[300 * 300];
+        Random random = new Random(13);
+        for (int k = 0; k < noise.length; k++) {
+            noise[k] = random.nextInt() | 0xff000000;
         }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(noise, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(png.length() > 100 * 1024);
         InformationHeadlinesAct h = open(InformationHeadlinesAct.class, "information_id", "");
         RecyclerView types = h.findViewById(R.id.recyclerView_type);
         Harness.await(() -> types.getAdapter().getItemCount() > 0);
@@ -268,6 +281,11 @@ public class InformationJobsTest {
                 .getAsJsonObject("data").getAsJsonArray("data");
         String id = mine.get(0).getAsJsonObject().get("information_id").getAsString();
         assertEquals("1", mine.get(0).getAsJsonObject().get("is_tou").getAsString());
+        byte[] uploaded = new byte[2];
+        try (InputStream in = new URL(mine.get(0).getAsJsonObject().get("images").getAsString()).openStream()) {
+            assertEquals(2, in.read(uploaded));
+        }
+        assertEquals("the compressed JPEG is uploaded", 0xffd8, (uploaded[0] & 0xff) << 8 | (uploaded[1] & 0xff));
 
         InformationHeadlinesAct e = open(InformationHeadlinesAct.class, "information_id", id);
         RecyclerView slots = e.findViewById(R.id.recyclerView_time);
