@@ -2,12 +2,23 @@ package com.zenvovik.speed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenvovik.speed.utils.DataCacheUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.io.InputStreamReader;
@@ -21,6 +32,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
@@ -150,5 +164,57 @@ public final class Harness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Picks a small picture through the opener, as {@link #pick(Activity, View, Bitmap)}. */
+    public static File pick(Activity screen, View opener) throws IOException {
+        return pick(screen, opener, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * Leaves only this picture, as a PNG, in Pictures (storage permissions granted), taps the view that
+     * opens the gallery and picks the picture in the stand-in picker. Returns the PNG file.
+     */
+    public static File pick(Activity screen, View opener, Bitmap picture) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
+        File png = new File(dir, "p" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        opener.performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent i;
+        do {
+            i = shadowOf(screen).getNextStartedActivity();
+        } while (i != null && !MediaActivity.class.getName().equals(i.getComponent().getClassName()));
+        if (i == null) {
+            throw new AssertionError("no picker");
+        }
+        MediaActivity picker = Robolectric.buildActivity(MediaActivity.class, i).setup().get();
+        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return png;
+    }
+
+    /** The first view of that class in the tree, depth first. */
+    public static <V extends View> V find(View v, Class<V> c) {
+        if (c.isInstance(v)) {
+            return c.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), c);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -230,21 +225,11 @@ public class InformationJobsTest {
     public void publishesAHeadlineWithAnUploadedImageThenEditsIt() throws Exception {
         Harness.server();
         String me = Tab1.user("13910000131", true);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pics.mkdirs();
-        File png = new File(pics, "j13.png");
         int[] noise = new int[300 * 300];
         Random random = new Random(13);
         for (int k = 0; k < noise.length; k++) {
             noise[k] = random.nextInt() | 0xff000000;
         }
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(noise, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(png.length() > 100 * 1024);
         InformationHeadlinesAct h = open(InformationHeadlinesAct.class, "information_id", "");
         RecyclerView types = h.findViewById(R.id.recyclerView_type);
         Harness.await(() -> types.getAdapter().getItemCount() > 0);
@@ -262,12 +247,8 @@ public class InformationJobsTest {
         assertEquals("图片为空", ShadowToast.getTextOfLatestToast());
 
         RecyclerView imgs = h.findViewById(R.id.recyclerView_img);
-        tap(row(imgs, 0).findViewById(R.id.iv));
-        Harness.await(() -> shadowOf(h).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(h).getNextStartedActivity();
-        Activity picker = screen(Class.forName(pick.getComponent().getClassName()).asSubclass(Activity.class), pick);
-        ListView files = findList(picker.getWindow().getDecorView());
-        files.performItemClick(files.getAdapter().getView(0, null, files), 0, 0);
+        File png = Harness.pick(h, row(imgs, 0).findViewById(R.id.iv), Bitmap.createBitmap(noise, 300, 300, Bitmap.Config.ARGB_8888));
+        assertTrue(png.length() > 100 * 1024);
         Harness.await(() -> imgs.getAdapter().getItemCount() == 2);
 
         tap(h.findViewById(R.id.tv_commit));
@@ -298,22 +279,6 @@ public class InformationJobsTest {
         toast("修改成功");
         assertEquals("J13 edited", Tab1.titles(Harness.call("api/merchant/myInformation", "token", me, "page", "1", "limit", "20")
                 .getAsJsonObject("data").getAsJsonArray("data")).get(0));
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> mineTitles(MyReleaseAdapter a) {

@@ -151,11 +151,11 @@ public class ContactsCircleJobsTest {
         assertEquals("昵称为空", Tab23.toast());
         ((EditText) form.findViewById(R.id.et_nickname)).setText("J23甲");
         ((EditText) form.findViewById(R.id.et_intro)).setText("群介绍");
-        Tab23.pickImage(form, form.findViewById(R.id.ll_header));
+        Harness.pick(form, form.findViewById(R.id.ll_header));
         Tab23.awaitSet(form, "avatar");
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("二维码未上传", Tab23.toast());
-        Tab23.pickImage(form, form.findViewById(R.id.ll_qr_code));
+        Harness.pick(form, form.findViewById(R.id.ll_qr_code));
         Tab23.awaitSet(form, "qr_code");
         Tab23.row(form.findViewById(R.id.recyclerView_type), 2).findViewById(R.id.tv).performClick();
         ((EditText) form.findViewById(R.id.et_qq_group)).setText("123456");
@@ -245,7 +245,7 @@ public class ContactsCircleJobsTest {
         ((EditText) info.findViewById(R.id.et)).setText("J25资讯");
         info.findViewById(R.id.tv_commit).performClick();
         assertEquals("图片为空", Tab23.toast());
-        Tab23.pickImage(release, Tab23.row(imgs, 0).findViewById(R.id.iv));
+        Harness.pick(release, Tab23.row(imgs, 0).findViewById(R.id.iv));
         Harness.await(() -> imgs.getAdapter().getItemCount() == 2);
         info.findViewById(R.id.tv_commit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -263,11 +263,11 @@ public class ContactsCircleJobsTest {
         View group = contacts.getView();
         Tab23.settle();
         ((EditText) group.findViewById(R.id.et_nickname)).setText("J25人脉");
-        Tab23.pickImage(release, group.findViewById(R.id.ll_header));
+        Harness.pick(release, group.findViewById(R.id.ll_header));
         Tab23.awaitSet(contacts, "avatar");
         group.findViewById(R.id.tv_commit).performClick();
         assertEquals("二维码未上传", Tab23.toast());
-        Tab23.pickImage(release, group.findViewById(R.id.ll_qr_code));
+        Harness.pick(release, group.findViewById(R.id.ll_qr_code));
         Tab23.awaitSet(contacts, "qr_code");
         Tab23.row(group.findViewById(R.id.recyclerView_type), 3).findViewById(R.id.tv).performClick();
         ((EditText) group.findViewById(R.id.et_official_accounts)).setText("公众号J25");

@@ -2,15 +2,11 @@ package com.zenvovik.speed.tab23;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -256,46 +250,5 @@ final class Tab23 {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 4000);
-    }
-
-    /**
-     * Taps the view that opens the gallery (permissions granted), picks a fresh picture in the
-     * stand-in picker and waits until the page's upload handed it on.
-     */
-    static void pickImage(Activity screen, View opener) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (File old : dir.listFiles()) {
-            old.delete();
-        }
-        Bitmap b = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "p" + System.nanoTime() + ".png"))) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        opener.performClick();
-        Harness.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent i = shadowOf(screen).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
-                .asSubclass(Activity.class), i).setup().get();
-        ListView list = findList((ViewGroup) picker.getWindow().getDecorView());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-    }
-
-    private static ListView findList(ViewGroup g) {
-        for (int k = 0; k < g.getChildCount(); k++) {
-            View c = g.getChildAt(k);
-            if (c instanceof ListView) {
-                return (ListView) c;
-            }
-            if (c instanceof ViewGroup) {
-                ListView l = findList((ViewGroup) c);
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,14 +3,11 @@ package com.zenvovik.speed.tab4;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,16 +19,12 @@ import com.zenvovik.speed.MyApplication;
 import com.zenvovik.speed.utils.DataCacheUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
 import stubserver.Model;
 import stubserver.State;
 
@@ -190,25 +183,5 @@ final class Tab4 {
     static View awaitRow(RecyclerView rv, String s) {
         Harness.await(() -> row(rv, s) != null);
         return row(rv, s);
-    }
-
-    /** Picks a picture through the app's picker (permissions granted, one image in Pictures). */
-    static void pick(Activity act, View tile) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "shot.png"))) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        tap(tile);
-        Intent i;
-        do {
-            i = shadowOf(act).getNextStartedActivity();
-        } while (i != null && !i.getComponent().getClassName().equals(MediaActivity.class.getName()));
-        assertNotNull("no picker", i);
-        MediaActivity m = start(MediaActivity.class, i);
-        ListView lv = (ListView) ((ViewGroup) ((ViewGroup) m.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-        lv.performItemClick(null, 0, 0);
     }
 }

@@ -166,7 +166,7 @@ public class TaskJobsTest {
             Tab4.tap(c.findViewById(R.id.tv_commit));
             assertEquals("图片为空", ShadowToast.getTextOfLatestToast());
             RecyclerView imgs = c.findViewById(R.id.recyclerView_jiaocheng);
-            Tab4.pick(c, Tab4.row(imgs, "").findViewById(R.id.iv));
+            Harness.pick(c, Tab4.row(imgs, "").findViewById(R.id.iv));
             Harness.await(() -> imgs.getAdapter().getItemCount() == 2);
             if (id == a) {
                 Tab4.tap(c.findViewById(R.id.tv_commit));
@@ -234,14 +234,14 @@ public class TaskJobsTest {
             ((EditText) r.findViewById(R.id.et_title)).setText(t[0]);
             Tab4.tap(r.findViewById(R.id.tv_commit));
             assertEquals("应用图标为空", ShadowToast.getTextOfLatestToast());
-            Tab4.pick(r, r.findViewById(R.id.ic_app_logo));
+            Harness.pick(r, r.findViewById(R.id.ic_app_logo));
             Harness.await(() -> {
                 Tab4.tap(r.findViewById(R.id.ic_app_logo_update));
                 return ShadowDialog.getLatestDialog() instanceof ImgDialog && ShadowDialog.getLatestDialog().isShowing();
             });
             ShadowDialog.getLatestDialog().dismiss();
             RecyclerView shili = r.findViewById(R.id.recyclerView_shili);
-            Tab4.pick(r, Tab4.row(shili, "").findViewById(R.id.iv));
+            Harness.pick(r, Tab4.row(shili, "").findViewById(R.id.iv));
             Harness.await(() -> shili.getAdapter().getItemCount() == 2);
             Tab4.click(Tab4.row(r.findViewById(R.id.recyclerView), t[1]), R.id.tv);
             Tab4.click(Tab4.row(r.findViewById(R.id.recyclerView_limit), t[2]), R.id.tv);

@@ -23,13 +23,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
@@ -90,7 +87,6 @@ import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 
-import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
 
 /** Jobs J38-J55 of the profile tab "我的", each through its screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +109,7 @@ public class ProfileJobsTest {
     /** Types into the text dialog last shown and confirms it. */
     private static void input(String s) {
         AlertDialog d = dialog(AlertDialog.class);
-        Tab5.find(d.getWindow().getDecorView(), EditText.class).setText(s);
+        Harness.find(d.getWindow().getDecorView(), EditText.class).setText(s);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -179,15 +175,7 @@ public class ProfileJobsTest {
         input("个性签名");
         Harness.await(() -> "个性签名".equals(text(a, R.id.tv_intro)));
 
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "j39.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        grantStorage();
-        click(a, R.id.ll_header);
-        MediaActivity m = next(a, MediaActivity.class);
-        Tab5.find(m.findViewById(android.R.id.content), ListView.class).performItemClick(null, 0, 0);
+        Harness.pick(a, a.findViewById(R.id.ll_header));
         Harness.await(() -> Harness.call("api/user/index", "token", me).getAsJsonObject("data").get("avatar").getAsString().contains("/uploads/"));
     }
 

@@ -81,22 +81,6 @@ final class Tab5 {
         return ((TextView) ((android.view.ViewGroup) a.findViewById(com.zenvovik.speed.R.id.topBar)).getChildAt(2)).getText().toString();
     }
 
-    /** The first view of that class in the tree. */
-    static <V extends View> V find(View v, Class<V> c) {
-        if (c.isInstance(v)) {
-            return c.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                V f = find(((android.view.ViewGroup) v).getChildAt(i), c);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     static <T extends Activity> T open(Class<T> c, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
         for (int k = 0; k < extras.length; k += 2) {
