@@ -144,13 +144,18 @@ final class Tab23 {
     static RecyclerView page(FragmentActivity main, String type) {
         Fragment second = main.getSupportFragmentManager().findFragmentByTag("secondFragment");
         ViewPager pager = second.getView().findViewById(R.id.viewPager);
-        layout(pager);
-        for (Fragment f : second.getChildFragmentManager().getFragments()) {
-            if (f instanceof Tab2Frag && type.equals(f.getArguments().getString("type"))) {
-                return f.getView().findViewById(R.id.recyclerView);
+        RecyclerView[] list = new RecyclerView[1];
+        // the pages are made when the group types reply arrives
+        Harness.await(() -> {
+            layout(pager);
+            for (Fragment f : second.getChildFragmentManager().getFragments()) {
+                if (f instanceof Tab2Frag && type.equals(f.getArguments().getString("type")) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerView);
+                }
             }
-        }
-        throw new AssertionError("no page " + type);
+            return list[0] != null;
+        });
+        return list[0];
     }
 
     /** Page i of ReleaseAct's pager. */
