@@ -2,6 +2,7 @@ package com.zenvovik.speed.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +236,16 @@ public class CoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         next(LoginAct.class);
         assertTrue(adv.isFinishing());
+    }
+
+    // J9: Home and back while the splash shows: the splash is asked once, so LoginAct starts once
+    @Test
+    public void splashReturnAfterHomeNavigatesOnce() {
+        Harness.server();
+        Robolectric.buildActivity(WelcomeAdvAct.class).setup().pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(LoginAct.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // J10 Product hub: 14 labels and a 15-icon grid, every tap toasts "敬请期待"

@@ -158,5 +158,11 @@ public class RegisterAct extends BaseActivity {
         countDownTimerUtils.start();
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+    }
 }

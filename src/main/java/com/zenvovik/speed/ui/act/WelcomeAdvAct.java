@@ -48,7 +48,7 @@ public class WelcomeAdvAct extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        showSplash();
     }
 
     @Override
@@ -112,9 +112,7 @@ public class WelcomeAdvAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The splash is requested before the flag check, so on return from an ad click it is
-        // requested again just before finishing.
-        showSplash();
+        // The splash is requested once, in initData, so a return does not request it again.
         if (isOnPause) {
             // 跳到登录页
             if (Global.isLogin()) {
@@ -130,8 +128,8 @@ public class WelcomeAdvAct extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // A pause without a click, such as the Home key, leaves the flag unset, so returning shows
-        // the splash again.
+        // A pause without a click, such as the Home key, leaves the flag unset, so returning
+        // keeps waiting for the splash.
         if (isClick) {
             // 点击了
             isOnPause = true;

@@ -181,6 +181,8 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
             }
         }
 
+        if (imgDialog != null) imgDialog.dismiss();
+        hideLoading();
         // When dialog is already null, the method returns here, and the unregistering and
         // dismissing below do not run.
         if (dialog == null) {

@@ -96,7 +96,7 @@ public abstract class BaseFragment extends Fragment implements CustomAdapt {
 
     /**
      * Reuses one confirmation dialog. Confirming fires ACTION_CALL, which dials without the dialer
-     * screen; the platform requires the CALL_PHONE permission for that.
+     * screen; the platform requires the CALL_PHONE permission for that, so it is asked first.
      */
     protected void callPhone(String phoneNum) {
         if (customDialog == null) {
@@ -114,7 +114,17 @@ public abstract class BaseFragment extends Fragment implements CustomAdapt {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + phoneNum);
                 intent.setData(data);
-                startActivity(intent);
+                PermissionX.init(BaseFragment.this).permissions(Manifest.permission.CALL_PHONE)
+                        .request(new RequestCallback() {
+                            @Override
+                            public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                                if (allGranted) {
+                                    startActivity(intent);
+                                } else {
+                                    MyToast.show("您拒绝了如下权限：" + deniedList);
+                                }
+                            }
+                        });
             }
         });
         // Content and listeners are replaced on every call, but the dialog is shown only if it is
@@ -167,6 +177,9 @@ public abstract class BaseFragment extends Fragment implements CustomAdapt {
                 e.printStackTrace();
             }
         }
+        if (customDialog != null) customDialog.dismiss();
+        if (imgDialog != null) imgDialog.dismiss();
+        hideLoading();
         if (dialog == null) {
             return;
         }

@@ -182,4 +182,12 @@ public class BindPhoneAct extends BaseActivity {
         countDownTimerUtils.cancel();
         countDownTimerUtils.start();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+    }
 }

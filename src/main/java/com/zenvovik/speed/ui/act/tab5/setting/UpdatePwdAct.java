@@ -191,4 +191,12 @@ public class UpdatePwdAct extends BaseActivity {
         countDownTimerUtils.cancel();
         countDownTimerUtils.start();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+    }
 }
