@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -213,5 +216,22 @@ public class ContactsCircleRulesTest {
         ContactsCircleDetailAct detail = Tab23.start(ContactsCircleDetailAct.class, "group_id", "404");
         Harness.await(() -> "人脉不存在".equals(Tab23.toast()));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    // Left first: the home's tabs and a group's detail, closed before their replies arrive, drop them.
+    @Test
+    public void screensClosedBeforeTheirRepliesDropThem() {
+        Harness.server();
+        String id = Tab23.group(Tab23.user("13920000161", 1000), "R6甲", "weixin", "");
+        Tab23.me("13920000162", 0);
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        Tab23.settle();
+        Tab23.tab(main.get(), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("secondFragment") != null);
+        main.pause().stop().destroy();
+        Robolectric.buildActivity(ContactsCircleDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactsCircleDetailAct.class).putExtra("group_id", id)).setup().pause().stop().destroy();
+        Tab23.settle();
     }
 }

@@ -126,8 +126,8 @@ public class SecondFragment extends BaseFragment {
             @Override
             protected void onSuccess(IndexParamsGroup indexParamsGroup) {
                 // With no body or an empty group list, the pager gets no adapter and no tabs
-                // appear.
-                if (indexParamsGroup == null) return;
+                // appear. Views are nulled by unbind when the screen has gone before the reply.
+                if (indexParamsGroup == null || viewPager == null) return;
                 if (indexParamsGroup.getGroup_type() == null
                         || indexParamsGroup.getGroup_type().size() <= 0) return;
                 List<IndexParamsGroup.GroupTypeBean> data = indexParamsGroup.getGroup_type();

@@ -170,7 +170,7 @@ public class ContactsCircleDetailAct extends BaseActivity {
                 .enqueue(new CustomCallback<GroupInfoDTO>() {
                     @Override
                     protected void onSuccess(GroupInfoDTO data) {
-                        if (data == null) {
+                        if (data == null || isDestroyed()) {
                             return;
                         }
                         tvNickname.setText(StringUtils.notNull(data.getNickname()));

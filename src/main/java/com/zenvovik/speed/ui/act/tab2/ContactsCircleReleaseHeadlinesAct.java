@@ -620,7 +620,7 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
                 if (data.getGroup_type() != null && data.getGroup_type().size() > 0) {
                     for (int i = 0; i < data.getGroup_type().size(); i++) {
                         if ("0".equals(data.getGroup_type().get(i).getK())) {
-                            data.getGroup_type().remove(i);
+                            data.getGroup_type().remove(i--);
                         }
                     }
 

@@ -145,9 +145,13 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
             @Override
             protected void onSuccess(MyGroupDTO body) {
                 List<MyGroupDTO.DataBean> list = body.getData();
-                // A null data list, or an empty first page, clears the rows and shows the empty
-                // layout. An empty later page does not reach this branch and leaves existing rows
-                // untouched.
+                // A later page with no rows (null or empty) keeps the rows shown and ends the
+                // load-more. A null data list, or an empty first page, clears the rows and shows
+                // the empty layout.
+                if (1 != pageSize && (list == null || list.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 if (list == null || (list.size() == 0 && 1 == pageSize)) {
                     adapter.getList().clear();
                     adapter.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public class Tab2Adapter extends RecyclerView.Adapter<Tab2Adapter.MainViewHolder
         });
 
         // Only the exact string "1" shows the VIP badge, and any other value hides it. Vip levels
-        // "1" to "4" each pick their own badge drawable.
+        // "1" to "4" each pick their own badge drawable; any other level shows no badge.
         if ("1".equals(StringUtils.notNull(dto.getIs_vip()))){
             holder.ivVip.setVisibility(View.VISIBLE);
             switch (StringUtils.notNull(dto.getVip_level())){
@@ -87,6 +87,9 @@ public class Tab2Adapter extends RecyclerView.Adapter<Tab2Adapter.MainViewHolder
                     break;
                 case "4": // VIP4
                     Glide.with(context).load(R.drawable.ic_tab1_vip_04).into(holder.ivVip);
+                    break;
+                default:
+                    holder.ivVip.setVisibility(View.GONE);
                     break;
             }
         }else {
