@@ -187,4 +187,16 @@ public class ProfileRulesTest {
         View expired = ProfileJobsTest.profileTab(Robolectric.buildActivity(MainAct.class).setup().get());
         assertEquals(View.GONE, expired.findViewById(R.id.iv_vip).getVisibility());
     }
+
+    @Test
+    public void theProfileTabClosedBeforeItsUserInfoArrivesIgnoresTheReply() {
+        Harness.server();
+        Tab5.as(Harness.signUp("13950001401"));
+        ActivityController<MainAct> c = Robolectric.buildActivity(MainAct.class).setup();
+        ProfileJobsTest.profileTab(c.get());
+        // the resume asks for the user info again; its reply comes after the screen is gone
+        c.pause().resume().pause().stop().destroy();
+        long closed = System.currentTimeMillis();
+        Harness.await(() -> System.currentTimeMillis() - closed > 2000);
+    }
 }

@@ -261,8 +261,9 @@ public class FifthFragment extends BaseFragment {
                 .enqueue(new CustomCallback<GetUserInfoDTO>() {
                     @Override
                     protected void onSuccess(GetUserInfoDTO bean) {
-                        // A null body leaves the current header and menu as they are.
-                        if (bean == null) return;
+                        // A null body leaves the current header and menu as they are; a reply
+                        // after the fragment has left its screen is dropped.
+                        if (bean == null || !isAdded()) return;
                         // The avatar is cropped to a circle; if loading fails, the default header
                         // drawable is shown.
                         Glide.with(getContext())
