@@ -123,7 +123,7 @@ public class ProfileJobsTest {
         return Harness.server().smsCode(mobile);
     }
 
-    private static void grantStorage() {
+    static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

@@ -1,5 +1,7 @@
 package com.zenvovik.speed.tab5;
 
+import static com.zenvovik.speed.tab5.Tab5.click;
+import static com.zenvovik.speed.tab5.Tab5.dialog;
 import static com.zenvovik.speed.tab5.Tab5.edit;
 import static com.zenvovik.speed.tab5.Tab5.msg;
 import static com.zenvovik.speed.tab5.Tab5.open;
@@ -11,6 +13,7 @@ import static com.zenvovik.speed.tab5.Tab5.toast;
 import static com.zenvovik.speed.tab5.Tab5.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +37,7 @@ import com.zenvovik.speed.ui.act.tab5.recharge.RechargeGrassAct;
 import com.zenvovik.speed.ui.act.tab5.setting.BindAliPayAct;
 import com.zenvovik.speed.ui.act.tab5.vip.OpenVipAct;
 import com.zenvovik.speed.ui.adapter.tab5.FifthAdapter;
+import com.zenvovik.speed.ui.dialog.CustomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 
@@ -186,6 +191,20 @@ public class ProfileRulesTest {
         edit(me, u -> u.vipEnd = LocalDateTime.now().minusDays(1));
         View expired = ProfileJobsTest.profileTab(Robolectric.buildActivity(MainAct.class).setup().get());
         assertEquals(View.GONE, expired.findViewById(R.id.iv_vip).getVisibility());
+    }
+
+    @Test
+    public void shareButtonsDoNothingWhileNoPosterIsLoaded() {
+        Harness.server();
+        Tab5.as("expired-token");
+        ShareAct a = open(ShareAct.class);
+        dialog(CustomDialog.class);
+        click(a, R.id.ll_wechat);
+        click(a, R.id.ll_circle);
+        ProfileJobsTest.grantStorage();
+        click(a, R.id.tv_svae);
+        Harness.await(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -206,11 +206,13 @@ public class ShareAct extends BaseActivity implements AdapterView.OnItemSelected
         switch (view.getId()) {
             case R.id.ll_wechat:
                 // Shares the image at the selected URL to the WEIXIN platform; the next case uses
-                // WEIXIN_CIRCLE.
+                // WEIXIN_CIRCLE. With no pictures loaded there is nothing to share.
+                if (urls.isEmpty()) break;
                 UMImage image = new UMImage(ShareAct.this, urls.get(position));
                 new ShareAction(ShareAct.this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image).setCallback(shareListener).share();
                 break;
             case R.id.ll_circle:
+                if (urls.isEmpty()) break;
                 UMImage image2 = new UMImage(ShareAct.this, urls.get(position));
                 new ShareAction(ShareAct.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image2).setCallback(shareListener).share();
                 break;
@@ -250,7 +252,9 @@ public class ShareAct extends BaseActivity implements AdapterView.OnItemSelected
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
                             // position is read when the result arrives, so a selection change
-                            // during the dialog decides which image is saved.
+                            // during the dialog decides which image is saved. With no pictures
+                            // loaded nothing is saved.
+                            if (urls.isEmpty()) return;
                             SystemUtils.saveImage(urls.get(position));
                         } else {
                             MyToast.show("您拒绝了如下权限：" + deniedList);
