@@ -18,6 +18,9 @@ import java.util.Map;
  */
 public class OpenAuthTask {
 
+    /** Success: authorization given (never answered here). */
+    public static final int OK = 9000;
+
     /** Failure: no authorization was given. */
     private static final int REFUSED = 4000;
 

@@ -229,11 +229,13 @@ public class RealNameAuthAct extends BaseActivity {
     }
 
     /**
-     * Takes app_id, scope and auth_code from extraData and posts auth_code to the server; the
-     * status is re-read only after that submit succeeds.
+     * On success takes app_id, scope and auth_code from extraData and posts auth_code to the
+     * server; the status is re-read only after that submit succeeds. A cancel or failure submits
+     * nothing.
      */
     final OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         public void onResult(int code, String msg, Bundle extraData) {
+            if (code != OpenAuthTask.OK) return;
             app_id = extraData.getString("app_id");
             scope = extraData.getString("scope");
             auth_code = extraData.getString("auth_code");
