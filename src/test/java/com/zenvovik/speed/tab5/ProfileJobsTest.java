@@ -336,8 +336,9 @@ public class ProfileJobsTest {
         assertTrue(text(a, R.id.tv_02).contains("\n"));
         row(levels, 2).performClick();
         a.findViewById(R.id.tv_commit).performClick();
-        toast("开通失败");
+        // WeChat is chosen before the Alipay order's reply: that order still goes to Alipay
         a.findViewById(R.id.ll_wechat).performClick();
+        toast("开通失败");
         a.findViewById(R.id.tv_commit).performClick();
         toast("没有安装微信");
         assertFalse(a.isFinishing());

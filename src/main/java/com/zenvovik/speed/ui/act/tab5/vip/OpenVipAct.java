@@ -146,15 +146,16 @@ public class OpenVipAct extends BaseActivity {
         // This is "" until requestPayVipParams returns a non-empty level list.
         map.put("vip_level", vip_level);
         map.put("cao_level", "");
+        String channel = pay_channel;
         NetworkClient.getService(NetworkInterface.class)
                 .createOrder(map)
                 .enqueue(new CustomCallback<CreateOrderDTO>() {
                     @Override
                     protected void onSuccess(CreateOrderDTO dto) {
                         if (dto == null) return;
-                        // pay_channel is read when the response arrives, not when the order was
-                        // sent. Any value other than the two cases does nothing.
-                        switch (pay_channel) {
+                        // The channel is the one the order was sent with, even if the choice
+                        // changed since. Any value other than the two cases does nothing.
+                        switch (channel) {
                             case "zfb":
                                 // payV2 blocks until the Alipay flow ends, so it runs on its own
                                 // thread. The result is posted back through mHandler.
