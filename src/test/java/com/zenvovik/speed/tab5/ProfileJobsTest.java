@@ -451,7 +451,8 @@ public class ProfileJobsTest {
         toast("已为用户0493开通黄金会员");
         assertEquals("1", Harness.call("api/user/getUserInfo", "token", b).getAsJsonObject("data").get("is_vip").getAsString());
 
-        MyTeamNewAct n = open(MyTeamNewAct.class);
+        MyTeamNewAct.actionStart(t);
+        MyTeamNewAct n = next(t, MyTeamNewAct.class);
         RecyclerView list = rows(n.getWindow().getDecorView(), R.id.recyclerView, 2);
         row(n.findViewById(R.id.recyclerView_top), 1).findViewById(R.id.tv).performClick();
         Harness.await(() -> list.getAdapter().getItemCount() == 1);

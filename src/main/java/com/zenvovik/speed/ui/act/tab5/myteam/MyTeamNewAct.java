@@ -74,7 +74,7 @@ public class MyTeamNewAct extends BaseActivity {
     private List<Data> list;
 
     public static void actionStart(Context context) {
-        context.startActivity(new Intent(context, MyTeamAct.class));
+        context.startActivity(new Intent(context, MyTeamNewAct.class));
     }
 
     @Override
