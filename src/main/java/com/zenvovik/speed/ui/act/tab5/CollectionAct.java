@@ -271,9 +271,11 @@ public class CollectionAct extends BaseActivity {
             @Override
             protected void onSuccess(CollectionListDTO data) {
                 List<CollectionListDTO.DataBean> list = data.getData();
-                // A null list on any page, or an empty first page, clears the adapter, ends the
-                // refresh and shows the empty view.
-                if (list == null || (list.size() == 0 && 1 == pageSize)) {
+                // A null or empty later page keeps the rows shown and ends the load-more. A null
+                // or empty first page clears the adapter, ends the refresh and shows the empty view.
+                if (1 != pageSize && (list == null || list.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                } else if (list == null || (list.size() == 0 && 1 == pageSize)) {
                     adapter.getList().clear();
                     adapter.notifyDataSetChanged();
                     smartRefreshLayout.finishRefresh();

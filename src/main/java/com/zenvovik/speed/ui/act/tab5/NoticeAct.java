@@ -113,6 +113,12 @@ public class NoticeAct extends BaseActivity {
                     @Override
                     protected void onSuccess(NewsListDTO data) {
                         List<NewsListDTO.DataBean> dataList = data.getData();
+                        // A missing or empty later page keeps the rows shown and ends the
+                        // load-more.
+                        if (1 != pageSize && (dataList == null || dataList.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         // A missing list, or an empty first page, clears the adapter and shows the
                         // empty view instead of the list.
                         if (dataList == null || (dataList.size() == 0 && 1 == pageSize)) {

@@ -114,8 +114,12 @@ public class MyTeamFrag extends BaseFragment {
             @Override
             protected void onSuccess(UserFListDTO data) {
                 List<UserFListDTO.DataBean> list = data.getData();
-                // A null list on any page, or an empty first page, clears the list and shows the
-                // empty view.
+                // A null or empty later page keeps the rows shown and ends the load-more.
+                if(1 != page && (list == null || list.size() == 0)){
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
+                // A null list or an empty first page clears the list and shows the empty view.
                 if(list == null || (list.size() == 0 && 1 == page)){
                     adapter.getList().clear();
                     adapter.notifyDataSetChanged();

@@ -145,9 +145,12 @@ public class MyTeamNewAct extends BaseActivity {
                     protected void onSuccess(final UserFListDTO t) {
                         List<UserFListDTO.DataBean> data = t.getData();
 
-                        // A null list clears the screen on any page. An empty list clears it only
-                        // on page 1, so that an empty later page leaves the rows already loaded in
-                        // place.
+                        // A null or empty later page leaves the rows already loaded in place and
+                        // ends the load-more. A null or empty page 1 clears the screen.
+                        if (1 != pageSize && (null == data || data.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         if (null == data ||
                                 (data.size() == 0 && 1 == pageSize)) {
                             adapter.getList().clear();

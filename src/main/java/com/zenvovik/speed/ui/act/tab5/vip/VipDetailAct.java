@@ -129,8 +129,14 @@ public class VipDetailAct extends BaseActivity {
                     protected void onSuccess(BasePageDTO<OpenVipLogDTO> dto) {
                         if (dto == null) return;
                         List<OpenVipLogDTO> list = dto.getData();
-                        // A null list on any page, or an empty list on page 1, clears the adapter
-                        // and shows the empty view.
+                        // A null or empty list on a later page keeps the rows shown and ends the
+                        // load-more.
+                        if (1 != pageSize && (list == null || list.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
+                        // A null list or an empty list on page 1 clears the adapter and shows the
+                        // empty view.
                         if (list == null || list.size() == 0 && 1 == pageSize) {
                             adapter.getList().clear();
                             adapter.notifyDataSetChanged();
