@@ -81,7 +81,7 @@ public class OpenVipAdapter extends RecyclerView.Adapter<OpenVipAdapter.MainView
         holder.tvOldPrice.setText("￥" + StringUtils.notNull(bean.getMarket_money()));
 
         // Set on every bind, since a holder may come from any earlier row.
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A tap does not move the highlight by itself. The listener must call setPosition for
         // that.

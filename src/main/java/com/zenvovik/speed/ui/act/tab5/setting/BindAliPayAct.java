@@ -63,10 +63,9 @@ public class BindAliPayAct extends BaseActivity {
      * 绑定支付宝
      */
     private void requestBindZfb() {
-        // The text is not trimmed, so space-only input passes the empty checks and is sent as
-        // typed.
-        String account = etAccount.getText().toString();
-        String name = etName.getText().toString();
+        // The text is trimmed, so space-only input counts as empty.
+        String account = etAccount.getText().toString().trim();
+        String name = etName.getText().toString().trim();
         // Account is checked before name, so only the first empty field is reported.
         if (TextUtils.isEmpty(account)) {
             MyToast.show("支付宝账号为空");
