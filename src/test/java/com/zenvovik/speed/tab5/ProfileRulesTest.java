@@ -213,8 +213,11 @@ public class ProfileRulesTest {
         Tab5.as(Harness.signUp("13950001401"));
         ActivityController<MainAct> c = Robolectric.buildActivity(MainAct.class).setup();
         ProfileJobsTest.profileTab(c.get());
-        // the resume asks for the user info again; its reply comes after the screen is gone
-        c.pause().resume().pause().stop().destroy();
+        // the resume asks for the user info again; the server answers nothing while the test holds
+        // its state, so the reply comes after the screen is gone
+        synchronized (Harness.server().state()) {
+            c.pause().resume().pause().stop().destroy();
+        }
         long closed = System.currentTimeMillis();
         Harness.await(() -> System.currentTimeMillis() - closed > 2000);
     }
