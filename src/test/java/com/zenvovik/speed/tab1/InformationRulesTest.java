@@ -29,6 +29,7 @@ import com.zenvovik.speed.dto.MerchantParamsDTO;
 import com.zenvovik.speed.dto.tab1.InformationListDTONew;
 import com.zenvovik.speed.ui.act.LoginAct;
 import com.zenvovik.speed.ui.act.tab1.InformationDetailAct;
+import com.zenvovik.speed.ui.act.tab1.InformationHeadlinesAct;
 import com.zenvovik.speed.ui.adapter.tab1.MyReleaseAdapter;
 import com.zenvovik.speed.ui.adapter.tab1.Tab1Adapter;
 import com.zenvovik.speed.ui.dialog.CommentDialog;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.State;
 
 /** The rules tab 0's jobs rest on: the server's grass, contact and red-packet rules, the adapters' branches, HotDialog's total. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,32 @@ public class InformationRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginAct.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        ctl.pause().stop().destroy();
+    }
+
+    // The red-packet total waits for the fee rate and for a price that is a number: count and price typed
+    // before the options arrive (the server is held meanwhile), or a lone ".", show 0.0 instead of crashing.
+    @Test
+    public void redPacketTotalWaitsForTheRateAndANumber() {
+        Harness.server();
+        Harness.login("13910000251");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), InformationHeadlinesAct.class).putExtra("information_id", "");
+        State st = Harness.server().state();
+        final ActivityController<InformationHeadlinesAct> ctl;
+        synchronized (st) {
+            ctl = Robolectric.buildActivity(InformationHeadlinesAct.class, i).setup();
+            ((EditText) ctl.get().findViewById(R.id.et_hb_num)).setText("20");
+            ((EditText) ctl.get().findViewById(R.id.et_hb_price)).setText("0.5");
+            assertEquals("0.0", ((TextView) ctl.get().findViewById(R.id.tv_hb_total_price)).getText().toString());
+        }
+        RecyclerView types = ctl.get().findViewById(R.id.recyclerView_type);
+        Harness.await(() -> types.getAdapter().getItemCount() > 0);
+        EditText price = ctl.get().findViewById(R.id.et_hb_price);
+        TextView total = ctl.get().findViewById(R.id.tv_hb_total_price);
+        price.setText(".");
+        assertEquals("0.0", total.getText().toString());
+        price.setText(".5");
+        assertEquals("11.0", total.getText().toString());
         ctl.pause().stop().destroy();
     }
 

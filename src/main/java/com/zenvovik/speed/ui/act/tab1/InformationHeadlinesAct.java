@@ -730,20 +730,24 @@ public class InformationHeadlinesAct extends BaseActivity {
 
             }
 
-            // Recomputes the total whenever the count changes. If either field is empty, the total
-            // shows "0.0".
+            // Recomputes the total whenever the count changes. If either field is empty or not yet
+            // a number (a lone "."), or the rate has not arrived, the total shows "0.0".
             @Override
             public void afterTextChanged(Editable s) {
                 String number = s.toString();
                 if (!TextUtils.isEmpty(number)) {
                     String hb_price = etHbPrice.getText().toString().trim();
                     if (!TextUtils.isEmpty(hb_price)) {
-                        Double num = Double.valueOf(number);
-                        Double price = Double.valueOf(hb_price);
-                        Double total = num * price;
-                        Double t2 = Double.valueOf(add_hb_rate) * total;
-                        String put = df.format(total + t2);
-                        tvHbTotalPrice.setText(put);
+                        try {
+                            Double num = Double.valueOf(number);
+                            Double price = Double.valueOf(hb_price);
+                            Double total = num * price;
+                            Double t2 = Double.valueOf(add_hb_rate) * total;
+                            String put = df.format(total + t2);
+                            tvHbTotalPrice.setText(put);
+                        } catch (NumberFormatException e) {
+                            tvHbTotalPrice.setText("0.0");
+                        }
                     } else {
                         tvHbTotalPrice.setText("0.0");
                     }
@@ -771,12 +775,16 @@ public class InformationHeadlinesAct extends BaseActivity {
                 if (!TextUtils.isEmpty(hb_price)) {
                     String number = etHbNum.getText().toString().trim();
                     if (!TextUtils.isEmpty(number)) {
-                        Double num = Double.valueOf(number);
-                        Double price = Double.valueOf(hb_price);
-                        Double total = num * price;
-                        Double t2 = Double.valueOf(add_hb_rate) * total;
-                        String put = df.format(total + t2);
-                        tvHbTotalPrice.setText(put);
+                        try {
+                            Double num = Double.valueOf(number);
+                            Double price = Double.valueOf(hb_price);
+                            Double total = num * price;
+                            Double t2 = Double.valueOf(add_hb_rate) * total;
+                            String put = df.format(total + t2);
+                            tvHbTotalPrice.setText(put);
+                        } catch (NumberFormatException e) {
+                            tvHbTotalPrice.setText("0.0");
+                        }
                     } else {
                         tvHbTotalPrice.setText("0.0");
                     }
