@@ -213,7 +213,10 @@ public class InformationJobsTest {
 
         InformationDetailAct p = open(InformationDetailAct.class, "information_id", hb);
         Harness.await(() -> p.findViewById(R.id.tv_down_time).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap(p.findViewById(R.id.ll_praise));
+        Harness.await(() -> "1".equals(text(p, R.id.tv_praise)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         RedPacketDialog won = dialog(RedPacketDialog.class);
         assertEquals("0.50", ((TextView) won.findViewById(R.id.tv_money)).getText().toString().replaceAll("[^0-9.]", ""));
     }

@@ -35,6 +35,7 @@ import com.zenvovik.speed.ui.adapter.tab1.Tab1Adapter;
 import com.zenvovik.speed.ui.dialog.CommentDialog;
 import com.zenvovik.speed.ui.dialog.CustomDialog;
 import com.zenvovik.speed.ui.dialog.HotDialog;
+import com.zenvovik.speed.ui.dialog.RedPacketDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -151,6 +153,31 @@ public class InformationRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginAct.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         ctl.pause().stop().destroy();
+    }
+
+    // A red packet whose wait the server leaves empty opens at once instead of crashing the detail screen.
+    @Test
+    public void redPacketWithAnEmptyWaitOpensAtOnce() throws Exception {
+        Harness.server();
+        String id = Tab1.publish(Tab1.user("13910000241", false), "R no wait", "6");
+        Harness.login("13910000242");
+        State st = Harness.server().state();
+        Field op = State.class.getDeclaredField("op");
+        op.setAccessible(true);
+        JsonObject info = ((JsonObject) op.get(st)).getAsJsonObject("information");
+        synchronized (st) {
+            info.addProperty("view_hb_information_time", "");
+        }
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), InformationDetailAct.class).putExtra("information_id", id);
+            ActivityController<InformationDetailAct> ctl = Robolectric.buildActivity(InformationDetailAct.class, i).setup();
+            Harness.await(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog && ShadowDialog.getLatestDialog().isShowing());
+            ctl.pause().stop().destroy();
+        } finally {
+            synchronized (st) {
+                info.addProperty("view_hb_information_time", "10");
+            }
+        }
     }
 
     // The red-packet total waits for the fee rate and for a price that is a number: count and price typed

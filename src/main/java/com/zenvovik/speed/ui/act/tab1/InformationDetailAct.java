@@ -674,9 +674,15 @@ public class InformationDetailAct extends BaseActivity {
                             llHb.setVisibility(View.GONE);
                             // The server gives whole seconds and CountDownTimer wants
                             // milliseconds, so 15 becomes 15000. An empty or non-numeric value
-                            // throws NumberFormatException here. hb_price is saved now because the
-                            // red packet dialog reads it only after the countdown ends.
-                            countDown(Long.valueOf(StringUtils.notNull(data.getView_hb_information_time())) * 1000, tvDownTime);
+                            // means no wait. hb_price is saved now because the red packet dialog
+                            // reads it only after the countdown ends.
+                            long wait;
+                            try {
+                                wait = Long.valueOf(StringUtils.notNull(data.getView_hb_information_time())) * 1000;
+                            } catch (NumberFormatException e) {
+                                wait = 0;
+                            }
+                            countDown(wait, tvDownTime);
                         } else {//已经拆开的
                             tvDownTime.setVisibility(View.GONE);
                             if ("6".equals(StringUtils.notNull(data.getType()))) {//是红包
@@ -762,6 +768,7 @@ public class InformationDetailAct extends BaseActivity {
          */
         @Override
         public void onFinish() {
+            countDownTimerUtils = null;
             textView.setText("");
             textView.setTextColor(Color.parseColor("#ff5c59"));
             textView.setEnabled(true);
@@ -780,16 +787,15 @@ public class InformationDetailAct extends BaseActivity {
     }
 
     /**
-     * Only the first call builds the timer, so its length is fixed by the time passed on that
-     * first call. Later calls, such as each details refresh after a like, comment or collection
-     * change, cancel and restart that same length from the beginning and ignore the new time.
+     * Starts a countdown of the given time unless one is running. A details refresh after a like,
+     * comment or collection change leaves the running countdown alone; once it has ended, the
+     * next refresh that still finds the packet openable starts a new one with the server's time.
      */
     private void countDown(long time, TextView view) {
         if (countDownTimerUtils == null) {
             countDownTimerUtils = new CountDownTimerUtils(time, 1000, view);
+            countDownTimerUtils.start();
         }
-        countDownTimerUtils.cancel();
-        countDownTimerUtils.start();
     }
 
     /**
