@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +28,7 @@ import com.zenvovik.speed.dto.tab1.InformationListDTONew;
 import com.zenvovik.speed.ui.act.LoginAct;
 import com.zenvovik.speed.ui.act.tab1.InformationDetailAct;
 import com.zenvovik.speed.ui.act.tab1.InformationHeadlinesAct;
+import com.zenvovik.speed.ui.act.tab1.SystemMsgAct;
 import com.zenvovik.speed.ui.adapter.tab1.MyReleaseAdapter;
 import com.zenvovik.speed.ui.adapter.tab1.Tab1Adapter;
 import com.zenvovik.speed.ui.dialog.CommentDialog;
@@ -48,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,6 +206,36 @@ public class InformationRulesTest {
         ctl.pause().stop().destroy();
     }
 
+    // A later page of system messages that comes back empty (the page total was stale) keeps the rows and
+    // ends the load-more, so the list slides back.
+    @Test
+    public void emptyLaterPageOfMessagesEndsTheLoadMore() {
+        Harness.server();
+        String me = Tab1.user("13910000261", true);
+        String id = Tab1.publish(me, "R msgs", "1");
+        String other = Harness.signUp("13910000262");
+        for (int i = 0; i < 21; i++) {
+            Harness.post("api/comment/addComment?type=1&content=m" + i + "&information_id=" + id + "&token=" + other, null);
+        }
+        String uid = Tab1.uid(me);
+        ActivityController<SystemMsgAct> ctl = Robolectric.buildActivity(SystemMsgAct.class).setup();
+        RecyclerView list = ctl.get().findViewById(R.id.recyclerView);
+        Harness.await(() -> list.getAdapter().getItemCount() == 20);
+        State st = Harness.server().state();
+        synchronized (st) {
+            st.msgs.removeIf(m -> uid.equals(m.uid));
+        }
+        Tab1.loadMore(list, ctl.get().findViewById(R.id.smartRefreshLayout));
+        View content = (View) list.getParent();
+        assertTrue(content.getTranslationY() < 0);
+        Harness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return content.getTranslationY() == 0;
+        });
+        assertEquals(20, list.getAdapter().getItemCount());
+        ctl.pause().stop().destroy();
+    }
+
     private static InformationListDTONew item(String json) {
         return new Gson().fromJson(json, InformationListDTONew.class);
     }
@@ -311,17 +341,7 @@ public class InformationRulesTest {
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         Harness.await(() -> list.getAdapter().getItemCount() == 20);
-        list.scrollToPosition(19);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = dialog.findViewById(R.id.smartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
+        Tab1.loadMore(list, dialog.findViewById(R.id.smartRefreshLayout));
         Harness.await(() -> list.getAdapter().getItemCount() == 21);
         dialog.onClick(quiet, () -> { });
         Harness.await(() -> dialog.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);

@@ -177,9 +177,12 @@ public class CommentDialog extends BaseDialog {
                             return;
                         }
                         List<VideoCommentListDTO.DataBean> list = data.getData();
-                        // A null list, or an empty first page, shows the empty layout. An empty
-                        // later page falls through both branches and leaves the list and the
-                        // load-more state untouched.
+                        // A null or empty later page keeps the list and ends the load-more. A null
+                        // list, or an empty first page, shows the empty layout.
+                        if (1 != pageSize && (list == null || list.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         if (list == null || (list.size() == 0 && 1 == pageSize)) {
                             //清空数据
                             commentAdapter.getList().clear();

@@ -161,8 +161,12 @@ public class MyInformationAct extends BaseActivity {
             @Override
             protected void onSuccess(MerchantMyInformationDTO body) {
                 List<MerchantMyInformationDTO.DataBean> data = body.getData();
-                // An empty first page or null data goes to the empty layout. An empty later page
-                // leaves the list already shown as it is.
+                // A null or empty later page leaves the list already shown as it is and ends the
+                // load-more. An empty first page or null data goes to the empty layout.
+                if (1 != pageSize && (data == null || data.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 if (data != null && (data.size() != 0 || 1 != pageSize)) {
                     //非空数据
                     adapter.setOnItemClickListener(new MyReleaseAdapter.OnItemClickListener() {

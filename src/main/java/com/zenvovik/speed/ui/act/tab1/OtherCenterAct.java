@@ -235,9 +235,13 @@ public class OtherCenterAct extends BaseActivity {
                     return;
                 }
                 List<GroupListDTO> data = groupListDTOBasePageDTO.getData();
-                // A null list, or an empty first page, clears the adapter and swaps in the
-                // empty-state layout. An empty later page falls through to the else branch and
-                // changes nothing on screen.
+                // A null or empty later page keeps the rows shown and ends the load-more. A null
+                // list, or an empty first page, clears the adapter and swaps in the empty-state
+                // layout.
+                if (1 != pageSize && (data == null || data.size() == 0)) {
+                    smartRefreshLayoutContract.finishLoadmore();
+                    return;
+                }
                 if (data == null || (data.size() == 0 && (1 == pageSize))) {
                     adapterContract.getList().clear();
                     adapterContract.notifyDataSetChanged();
@@ -295,9 +299,13 @@ public class OtherCenterAct extends BaseActivity {
                     return;
                 }
                 List<InformationListDTONew> data = informationListDTOBasePageDTO.getData();
-                // Same rule as the circle list: a null list, or an empty first page, clears the
-                // adapter and shows the empty layout. An empty later page leaves the list as it
-                // is.
+                // Same rule as the circle list: a null or empty later page keeps the rows and ends
+                // the load-more; a null list, or an empty first page, clears the adapter and shows
+                // the empty layout.
+                if (1 != pageSize && (data == null || data.size() == 0)) {
+                    smartRefreshLayoutInformation.finishLoadmore();
+                    return;
+                }
                 if (data == null || (data.size() == 0 && (1 == pageSize))) {
                     adapterInformation.getList().clear();
                     adapterInformation.notifyDataSetChanged();

@@ -124,8 +124,13 @@ public class RewardDetailAct extends BaseActivity {
                             return;
                         }
                         List<FinanceListDTO.DataBean> dataList = financeListDTO.getData();
-                        // A null list, or an empty first page, clears the adapter and shows the
-                        // empty layout in place of the list.
+                        // A null or empty later page keeps the rows and ends the load-more. A null
+                        // list, or an empty first page, clears the adapter and shows the empty
+                        // layout in place of the list.
+                        if (1 != pageSize && (dataList == null || dataList.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         if (dataList == null || (dataList.size() == 0 && 1 == pageSize)) {
                             adapter.getList().clear();
                             adapter.notifyDataSetChanged();

@@ -99,6 +99,10 @@ public class SystemMsgAct extends BaseActivity {
                     @Override
                     protected void onSuccess(MsgListDTO dto) {
                         List<MsgListDTO.DataBean> data = dto.getData();
+                        if (1 != pageSize && (data == null || data.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         if (data == null || (1 == pageSize && data.size() == 0)) {
                             adapter.getList().clear();
                             adapter.notifyDataSetChanged();
