@@ -268,7 +268,7 @@ public class MyInformationAct extends BaseActivity {
                             // The text shows the item's refresh interval and how many of its
                             // planned refreshes have run. Confirming cancels the schedule
                             // identified by the item's auto_no.
-                            cancelHotDialog.onClick("当前" + StringUtils.notNull(dataBean.getAuto_to_hot_time() + "刷新一次，已经刷新" + StringUtils.notNull(dataBean.getRefresh_num()) + "/" + StringUtils.notNull(dataBean.getAuto_num()) + "次"), new DialogListener() {
+                            cancelHotDialog.onClick("当前" + StringUtils.notNull(dataBean.getAuto_to_hot_time()) + "刷新一次，已经刷新" + StringUtils.notNull(dataBean.getRefresh_num()) + "/" + StringUtils.notNull(dataBean.getAuto_num()) + "次", new DialogListener() {
                                 @Override
                                 public void onClick() {
 

@@ -176,7 +176,7 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.Main
 		}
 		
 		// The VIP badge is visible only when is_vip is "1". Levels "1" to "4" each load their own
-		// drawable, and any other level loads no image into the visible badge.
+		// drawable, and any other level clears the image a recycled row's badge held.
 		if ("1".equals(StringUtils.notNull(dataBean.getIs_vip()))) {
 			holder.ivVip.setVisibility(View.VISIBLE);
 			switch (StringUtils.notNull(dataBean.getVip_level())) {
@@ -191,6 +191,9 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.Main
 					break;
 				case "4":
 					Glide.with(context).load(R.drawable.ic_tab1_vip_04).into(holder.ivVip);
+					break;
+				default:
+					Glide.with(context).clear(holder.ivVip);
 					break;
 			}
 		} else {

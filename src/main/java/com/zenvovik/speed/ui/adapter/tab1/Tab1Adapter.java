@@ -128,8 +128,8 @@ public class Tab1Adapter extends RecyclerView.Adapter<Tab1Adapter.MainViewHolder
             holder.llHot.setVisibility(View.GONE);
         }
 
-        // vip_level picks one of four badge drawables. Any other level loads nothing new, so the
-        // badge keeps whatever image the view last held.
+        // vip_level picks one of four badge drawables. Any other level clears the image the
+        // recycled view last held.
         if ("1".equals(StringUtils.notNull(dataBean.getIs_vip()))) {
             holder.ivVip.setVisibility(View.VISIBLE);
             String vip = StringUtils.notNull(dataBean.getVip_level());
@@ -145,6 +145,9 @@ public class Tab1Adapter extends RecyclerView.Adapter<Tab1Adapter.MainViewHolder
                     break;
                 case "4":
                     Glide.with(context).load(R.drawable.ic_tab1_vip_04).into(holder.ivVip);
+                    break;
+                default:
+                    Glide.with(context).clear(holder.ivVip);
                     break;
             }
         } else {
@@ -171,10 +174,9 @@ public class Tab1Adapter extends RecyclerView.Adapter<Tab1Adapter.MainViewHolder
         holder.tvMsg.setText(StringUtils.notNull(dataBean.getComment_num()));
         holder.tvRead.setText(StringUtils.notNull(dataBean.getView_num()));
 
-        // && binds tighter than ||. A type of "6" shows the panel only when now_hb_num is not "0",
-        // and a type of "0" always shows it, whatever the remaining count.
+        // A type of "6" or "0" shows the panel only when now_hb_num is not "0".
         if (!"0".equals(StringUtils.notNull(dataBean.getNow_hb_num())) &&
-                "6".equals(StringUtils.notNull(dataBean.getType())) || "0".equals(StringUtils.notNull(dataBean.getType()))) {
+                ("6".equals(StringUtils.notNull(dataBean.getType())) || "0".equals(StringUtils.notNull(dataBean.getType())))) {
             holder.llHb.setVisibility(View.VISIBLE);
             holder.tvHbTotalPrice.setText(StringUtils.notNull(dataBean.getHb_all_money()) + "元");
             holder.tvHbNum.setText("剩余" + StringUtils.notNull(dataBean.getNow_hb_num()) + "个");
