@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenvovik.speed.Harness;
 import com.zenvovik.speed.MyApplication;
 import com.zenvovik.speed.utils.DataCacheUtils;
@@ -24,12 +26,31 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubserver.Model;
 import stubserver.State;
 
 /** What the task-tab tests share: tasks set up through the stub server's endpoints, and screen helpers. */
 final class Tab4 {
+
+    /** Lays the list out whole, then drags its end up past the threshold, as a finger asks for more rows. */
+    static void loadMore(SmartRefreshLayout l) {
+        row(Harness.find(l, RecyclerView.class), "");
+        float[] ys = {300, 280, 0, 0};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            l.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    /** Waits until the load-more footer (the layout's second spinner) has closed. */
+    static void awaitLoaded(SmartRefreshLayout l) {
+        Harness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return l.getChildAt(1).getVisibility() != View.VISIBLE;
+        });
+    }
 
     private Tab4() {
     }

@@ -23,10 +23,13 @@ import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TodayTaskListDTO;
 import com.zenvovik.speed.ui.act.tab4.TaskDetailAct;
 import com.zenvovik.speed.ui.act.tab4.bottom.ReleaseTaskAct;
+import com.zenvovik.speed.ui.act.tab4.manager.ShowingAct;
 import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideDetailAct;
+import com.zenvovik.speed.ui.act.tab4.manager.ToAuditAct;
 import com.zenvovik.speed.ui.adapter.tab4.ShowingAdapter;
 import com.zenvovik.speed.ui.adapter.tab4.TaskContentAdapter;
 import com.zenvovik.speed.ui.adapter.tab4.TaskDecideAdapter;
+import com.zenvovik.speed.ui.adapter.tab4.ToAuditAdapter;
 import com.zenvovik.speed.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +61,31 @@ public class TaskRulesTest {
 
     private static String bm(String token, String taskId) {
         return Tab4.msg(Harness.call("api/task/bmTask", "token", token, "task_id", taskId));
+    }
+
+    @Test
+    public void managerListsEndAnEmptyLaterPage() {
+        Harness.server();
+        String pub = Tab4.as(Harness.signUp("13922000001"));
+        for (int i = 0; i < 21; i++) {
+            Tab4.listed(pub, "R展" + i, "1");
+            Tab4.add(pub, "R待" + i, "1", "10");
+        }
+        // ShowingAct: the second type has no task, yet the first type's page count lets a load-more ask for page 2
+        ShowingAct showing = Tab4.start(ShowingAct.class, new Intent(ctx, ShowingAct.class));
+        Tab4.awaitRow(showing.findViewById(R.id.recyclerView), "R展20");
+        Tab4.click(Tab4.row(showing.findViewById(R.id.recyclerViewTop), "关注点赞"), R.id.tv);
+        Harness.await(() -> showing.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        Tab4.loadMore(showing.findViewById(R.id.smartRefreshLayout));
+        Tab4.awaitLoaded(showing.findViewById(R.id.smartRefreshLayout));
+        // ToAuditAct: a task deleted elsewhere leaves page 2 empty; the rows shown stay
+        ToAuditAct toAudit = Tab4.start(ToAuditAct.class, new Intent(ctx, ToAuditAct.class));
+        RecyclerView rv = toAudit.findViewById(R.id.recyclerView);
+        Tab4.awaitRow(rv, "R待20");
+        Harness.call("api/task/deleteTask", "token", pub, "task_id", ((ToAuditAdapter) rv.getAdapter()).getList().get(0).getTask_id());
+        Tab4.loadMore(toAudit.findViewById(R.id.smartRefreshLayout));
+        Tab4.awaitLoaded(toAudit.findViewById(R.id.smartRefreshLayout));
+        assertEquals(20, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -129,8 +129,12 @@ public class AuditFailAct extends BaseActivity {
             @Override
             protected void onSuccess(MyTaskListDTO data) {
                 List<MyTaskListDTO.DataBean> dataList = data.getData();
-                // A null list, or an empty first page, shows the empty state. An empty later page
-                // matches neither branch and leaves the list as it is.
+                // A null or empty later page keeps the list as it is and ends the load-more.
+                if (1 != pageSize && (dataList == null || dataList.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
+                // A null list, or an empty first page, shows the empty state.
                 if (dataList == null || (dataList.size() == 0 && 1 == pageSize)) {
                     adapter.getList().clear();
                     adapter.notifyDataSetChanged();

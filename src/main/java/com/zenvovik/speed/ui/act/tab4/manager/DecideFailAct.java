@@ -150,9 +150,13 @@ public class DecideFailAct extends BaseActivity {
                     @Override
                     protected void onSuccess(MyTaskDoUserListDTO myTaskDoUserListDTO) {
                         List<MyTaskDoUserListDTO.DataBean> list = myTaskDoUserListDTO.getData();
+                        // A null or empty later page keeps the rows shown and ends the load-more.
+                        if (1 != pageSize && (list == null || list.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         // A null list, or an empty first page, clears the adapter and shows the
-                        // empty view. An empty later page matches neither branch and changes
-                        // nothing.
+                        // empty view.
                         if (list == null || (list.size() == 0 && 1 == pageSize)) {
                             adapter.getList().clear();
                             adapter.notifyDataSetChanged();

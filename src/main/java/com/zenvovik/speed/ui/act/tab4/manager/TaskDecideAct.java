@@ -132,8 +132,13 @@ public class TaskDecideAct extends BaseActivity {
                     @Override
                     protected void onSuccess(MyTaskDoUserListDTO dto) {
                         List<MyTaskDoUserListDTO.DataBean> data = dto.getData();
+                        // A null or empty later page keeps the rows shown and ends the load-more.
+                        if (1 != pageSize && (data == null || 0 == data.size())) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
                         // A null list, or an empty first page, clears the list and shows the empty
-                        // layout. An empty later page changes nothing.
+                        // layout.
                         if (data == null || (0 == data.size() && 1 == pageSize)) {
                             adapter.getList().clear();
                             adapter.notifyDataSetChanged();

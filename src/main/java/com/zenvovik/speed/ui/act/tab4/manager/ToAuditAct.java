@@ -116,9 +116,14 @@ public class ToAuditAct extends BaseActivity {
             @Override
             protected void onSuccess(MyTaskListDTO requestDataDto) {
                 List<MyTaskListDTO.DataBean> moreList = requestDataDto.getData();
+                // A null or empty later page keeps the list as it is and ends the load-more.
+                if (1 != page && (moreList == null || moreList.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 if (moreList != null) {
-                    // Entered unless page 1 comes back empty. An empty later page returns without
-                    // touching the list, and a null list falls through to the empty state.
+                    // Entered unless page 1 comes back empty; a null page 1 falls through to the
+                    // empty state.
                     if (moreList.size() != 0 || 1 != page) {
                         // The listener is set again on every non-empty response. Cancel deletes
                         // the task, and detail opens it by task_id.
