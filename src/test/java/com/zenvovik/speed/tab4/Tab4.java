@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.zenvovik.speed.Harness;
 import com.zenvovik.speed.MyApplication;
 import com.zenvovik.speed.utils.DataCacheUtils;
@@ -23,6 +24,7 @@ import com.zenvovik.speed.utils.DataCacheUtils;
 import org.robolectric.Robolectric;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +32,7 @@ import java.time.Duration;
 
 import stubserver.Model;
 import stubserver.State;
+import stubserver.StubServer;
 
 /** What the task-tab tests share: tasks set up through the stub server's endpoints, and screen helpers. */
 final class Tab4 {
@@ -50,6 +53,15 @@ final class Tab4 {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return l.getChildAt(1).getVisibility() != View.VISIBLE;
         });
+    }
+
+    /** Stops the stub server's listener, as a network outage; answers its port, for the restart. */
+    static int outage() throws ReflectiveOperationException {
+        Field http = StubServer.class.getDeclaredField("http");
+        http.setAccessible(true);
+        int port = Harness.server().port();
+        ((HttpServer) http.get(Harness.server())).stop(0);
+        return port;
     }
 
     private Tab4() {

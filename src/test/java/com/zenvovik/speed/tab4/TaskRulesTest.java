@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenvovik.speed.Harness;
@@ -23,6 +24,7 @@ import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TodayTaskListDTO;
 import com.zenvovik.speed.ui.act.tab4.TaskDetailAct;
 import com.zenvovik.speed.ui.act.tab4.bottom.ReleaseTaskAct;
+import com.zenvovik.speed.ui.act.tab4.manager.AuditFailAct;
 import com.zenvovik.speed.ui.act.tab4.manager.ShowingAct;
 import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideDetailAct;
 import com.zenvovik.speed.ui.act.tab4.manager.ToAuditAct;
@@ -86,6 +88,29 @@ public class TaskRulesTest {
         Tab4.loadMore(toAudit.findViewById(R.id.smartRefreshLayout));
         Tab4.awaitLoaded(toAudit.findViewById(R.id.smartRefreshLayout));
         assertEquals(20, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refusedListAsksAgainForAFailedPage() throws Exception {
+        Harness.server();
+        String pub = Tab4.as(Harness.signUp("13922000002"));
+        Harness.server().refuseTask(Tab4.add(pub, "R败首", "1", "10"));
+        for (int i = 0; i < 20; i++) {
+            Harness.server().refuseTask(Tab4.add(pub, "R败" + i, "1", "10"));
+        }
+        AuditFailAct act = Tab4.start(AuditFailAct.class, new Intent(ctx, AuditFailAct.class));
+        RecyclerView rv = act.findViewById(R.id.recyclerView);
+        SmartRefreshLayout more = act.findViewById(R.id.smartRefreshLayout);
+        Tab4.awaitRow(rv, "R败19");
+        int port = Tab4.outage();
+        try {
+            Tab4.loadMore(more);
+            Tab4.awaitLoaded(more);
+        } finally {
+            Harness.server().start(port);
+        }
+        Tab4.loadMore(more);
+        Tab4.awaitRow(rv, "R败首");
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -32,6 +33,8 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Call;
 
 /**
  * Paged list of the user's tasks with status 3, filtered by task-type tabs loaded from the server.
@@ -166,7 +169,32 @@ public class AuditFailAct extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            protected void onFailed(String msg) {
+                super.onFailed(msg);
+                requestFailed(pageSize);
+            }
+
+            @Override
+            public void onFailure(Call<BaseDTO<MyTaskListDTO>> call, Throwable t) {
+                super.onFailure(call, t);
+                requestFailed(pageSize);
+            }
         });
+    }
+
+    /**
+     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
+     * next load-more asks for that page again.
+     */
+    private void requestFailed(int page) {
+        if (1 == page) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            pageSize = page - 1;
+            smartRefreshLayout.finishLoadmore();
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskDoUserListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -32,6 +33,8 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Call;
 
 /**
  * Lists task entries requested with status "3", filtered by the task type chosen in the top grid.
@@ -185,7 +188,32 @@ public class DecideSucAct extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    protected void onFailed(String msg) {
+                        super.onFailed(msg);
+                        requestFailed(pageSize);
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseDTO<MyTaskDoUserListDTO>> call, Throwable t) {
+                        super.onFailure(call, t);
+                        requestFailed(pageSize);
+                    }
                 });
+    }
+
+    /**
+     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
+     * next load-more asks for that page again.
+     */
+    private void requestFailed(int page) {
+        if (1 == page) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            pageSize = page - 1;
+            smartRefreshLayout.finishLoadmore();
+        }
     }
 
     /**

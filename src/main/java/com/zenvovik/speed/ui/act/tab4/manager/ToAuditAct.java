@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
+import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -33,6 +34,8 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Call;
 
 /**
  * Lists the user's tasks with status "1", filtered by a task type picked from a 4-column tab grid,
@@ -166,7 +169,32 @@ public class ToAuditAct extends BaseActivity {
                 recyclerView.setVisibility(View.GONE);
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
+
+            @Override
+            protected void onFailed(String msg) {
+                super.onFailed(msg);
+                requestFailed(page);
+            }
+
+            @Override
+            public void onFailure(Call<BaseDTO<MyTaskListDTO>> call, Throwable t) {
+                super.onFailure(call, t);
+                requestFailed(page);
+            }
         });
+    }
+
+    /**
+     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
+     * next load-more asks for that page again.
+     */
+    private void requestFailed(int page) {
+        if (1 == page) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            pageSize = page - 1;
+            smartRefreshLayout.finishLoadmore();
+        }
     }
 
     private void requestDeleteTask(MyTaskListDTO.DataBean dataBean) {
