@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.zenvovik.speed.ui.act.tab4.TaskDetailAct;
 import com.zenvovik.speed.ui.act.tab4.bottom.ReleaseTaskAct;
 import com.zenvovik.speed.ui.act.tab4.manager.AuditFailAct;
 import com.zenvovik.speed.ui.act.tab4.manager.ShowingAct;
+import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideAct;
 import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideDetailAct;
 import com.zenvovik.speed.ui.act.tab4.manager.ToAuditAct;
 import com.zenvovik.speed.ui.adapter.tab4.ShowingAdapter;
@@ -38,8 +40,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +115,26 @@ public class TaskRulesTest {
         }
         Tab4.loadMore(more);
         Tab4.awaitRow(rv, "R败首");
+    }
+
+    @Test
+    public void judgeListTabFollowsTheTypeAfterReturning() {
+        Harness.server();
+        String pub = Harness.signUp("13922000003");
+        Tab4.submit(Harness.signUp("13922000004"), Tab4.listed(pub, "R判一", "1"));
+        Tab4.submit(Harness.signUp("13922000005"), Tab4.listed(pub, "R判二", "2"));
+        Tab4.as(pub);
+        ActivityController<TaskDecideAct> c = Robolectric.buildActivity(TaskDecideAct.class, new Intent(ctx, TaskDecideAct.class)).setup();
+        RecyclerView rv = c.get().findViewById(R.id.recyclerView);
+        RecyclerView tabs = c.get().findViewById(R.id.recyclerViewTop);
+        Tab4.awaitRow(rv, "R判一");
+        Tab4.click(Tab4.row(tabs, "关注点赞"), R.id.tv);
+        Tab4.click(Tab4.awaitRow(rv, "R判二"), R.id.rootView);
+        c.pause().stop().restart().start().resume();
+        Tab4.awaitRow(rv, "R判一");
+        int white = ctx.getResources().getColor(R.color.color_white);
+        assertEquals(white, ((TextView) Tab4.row(tabs, "下载注册").findViewById(R.id.tv)).getCurrentTextColor());
+        assertTrue(white != ((TextView) Tab4.row(tabs, "关注点赞").findViewById(R.id.tv)).getCurrentTextColor());
     }
 
     @Test

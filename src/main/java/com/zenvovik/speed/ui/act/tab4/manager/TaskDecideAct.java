@@ -208,7 +208,7 @@ public class TaskDecideAct extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first. Returning from the detail screen therefore
-        // reloads, and task_type goes back to the first type.
+        // reloads, and task_type and the highlighted tab go back to the first type.
         requestTaskIndexParams();
     }
 
@@ -226,7 +226,7 @@ public class TaskDecideAct extends BaseActivity {
                         task_type = StringUtils.notNull(dto.getTask_type().get(0).getK());
                         taskTitleAdapter.getList().clear();
                         taskTitleAdapter.getList().addAll(dto.getTask_type());
-                        taskTitleAdapter.notifyDataSetChanged();
+                        taskTitleAdapter.setPosition(0);
                         taskTitleAdapter.setOnItemClickListener(new TaskTitleAdapter.OnItemClickListener() {
                             @Override
                             public void onClick(int position, TaskIndexParamsDTO.TaskTypeBean taskTypeBean) {
