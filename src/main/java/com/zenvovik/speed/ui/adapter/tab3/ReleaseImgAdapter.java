@@ -73,11 +73,11 @@ public class ReleaseImgAdapter extends RecyclerView.Adapter<ReleaseImgAdapter.Ma
             @Override
             public void onClick(View v) {
                 if (onClickListener != null){
-                    // state is 0 only when the tapped row is last and that entry contains
-                    // "camera", and 1 otherwise. For example, with [a.jpg, camera], tapping
+                    // state is 0 only when the tapped row is last and that entry is "camera",
+                    // and 1 otherwise. For example, with [a.jpg, camera], tapping
                     // position 1 gives 0 and position 0 gives 1.
                     if (position == dataList.size()-1){
-                        if (dataList.get(dataList.size()-1).contains("camera")){
+                        if (dataList.get(dataList.size()-1).equals("camera")){
                             state = 0;
                         }else {
                             state = 1;
@@ -94,7 +94,7 @@ public class ReleaseImgAdapter extends RecyclerView.Adapter<ReleaseImgAdapter.Ma
         holder.icDelete.setOnClickListener(v -> {
             if (onClickListener != null){
                 if (position == dataList.size()-1){
-                    if (dataList.get(dataList.size()-1).contains("camera")){
+                    if (dataList.get(dataList.size()-1).equals("camera")){
                         state = 0;
                     }else {
                         state = 1;

@@ -285,9 +285,9 @@ public class CommitAuditAct extends BaseActivity {
         int size = dataListJiaocheng.size();
         String listImg = "";
         // Urls are joined with a trailing comma. For example, [u1, u2, "camera"] becomes "u1,u2,".
-        // Any entry containing "camera" is left out.
+        // The "camera" entry is left out.
         for (int i = 0; i < size; i++) {
-            if (!dataListJiaocheng.get(i).contains("camera")) {
+            if (!dataListJiaocheng.get(i).equals("camera")) {
                 listImg += dataListJiaocheng.get(i) + ",";
             }
         }
