@@ -72,7 +72,8 @@ public class Tab2Adapter extends RecyclerView.Adapter<Tab2Adapter.MainViewHolder
         });
 
         // Only the exact string "1" shows the VIP badge, and any other value hides it. Vip levels
-        // "1" to "4" each pick their own badge drawable; any other level shows no badge.
+        // "1" to "4" each pick their own badge drawable; any other level clears the image a recycled
+        // row held.
         if ("1".equals(StringUtils.notNull(dto.getIs_vip()))){
             holder.ivVip.setVisibility(View.VISIBLE);
             switch (StringUtils.notNull(dto.getVip_level())){
@@ -89,7 +90,7 @@ public class Tab2Adapter extends RecyclerView.Adapter<Tab2Adapter.MainViewHolder
                     Glide.with(context).load(R.drawable.ic_tab1_vip_04).into(holder.ivVip);
                     break;
                 default:
-                    holder.ivVip.setVisibility(View.GONE);
+                    Glide.with(context).clear(holder.ivVip);
                     break;
             }
         }else {
