@@ -310,4 +310,49 @@ public class TaskRulesTest {
         }
         assertFalse(r.isFinishing());
     }
+
+    @Test
+    public void laterEmptyPageClosesTheLoadMore() {
+        // Page 1 shows 20 of 21 tasks, then one leaves the list, so load-more gets an empty page 2:
+        // the footer closes all the same, in each list of tasks to take or taken.
+        Harness.server();
+        String pub = Harness.signUp("13948210001");
+        String vip = Harness.signUp("13948210002");
+        String signed = Harness.signUp("13948210003");
+        String sent = Harness.signUp("13948210004");
+        Harness.server().payOrder(Harness.call("api/order/createOrder", "token", vip, "order_type", "1", "vip_level", "1",
+                "pay_channel", "weixin").getAsJsonObject("data").get("order_no").getAsString());
+        String first = null;
+        for (int i = 0; i < 21; i++) {
+            String t = Tab4.listed(pub, "R分页" + i, "4");
+            first = first == null ? t : first;
+            Harness.call("api/task/bmTask", "token", signed, "task_id", t);
+            Tab4.submit(sent, t);
+        }
+        Class<?>[] types = {com.zenvovik.speed.ui.act.tab4.top.TodayCanDoAct.class,
+                com.zenvovik.speed.ui.act.tab4.bottom.MemberTaskAct.class,
+                com.zenvovik.speed.ui.act.tab4.top.ToSubmitAct.class, com.zenvovik.speed.ui.act.tab4.top.InTheReviewAct.class};
+        String[] users = {vip, vip, signed, sent};
+        RecyclerView[] lists = new RecyclerView[types.length];
+        for (int i = 0; i < types.length; i++) {
+            Tab4.as(users[i]);
+            android.app.Activity a = Tab4.start(types[i].asSubclass(android.app.Activity.class), new Intent(ctx, types[i]));
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            // the first type's page 1 has come (rows or the empty view) before the tab changes
+            Harness.await(() -> rv.getAdapter().getItemCount() > 0
+                    || a.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+            Tab4.click(Tab4.row(a.findViewById(R.id.recyclerViewTop), "其他"), R.id.tv);
+            Tab4.awaitRow(rv, "R分页");
+            Harness.await(() -> rv.getAdapter().getItemCount() == 20);
+            lists[i] = rv;
+        }
+        Harness.call("api/task/reportMyDoTask", "token", signed, "task_id", first, "images_list",
+                Harness.server().baseUrl() + "static/proof.png,");
+        Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", Tab4.doTask(first, "13948210004").id);
+        Harness.call("api/task/downTask", "token", pub, "task_id", first);
+        for (RecyclerView rv : lists) {
+            Tab4.loadMore(rv);
+            Tab4.awaitFooterClosed(rv);
+        }
+    }
 }

@@ -167,8 +167,13 @@ public class FourthFragment extends BaseFragment {
                     protected void onSuccess(IndexTaskListDTO indexTaskListDTO) {
                         if (indexTaskListDTO == null) return;
                         List<IndexTaskListDTO.DataBean> data = indexTaskListDTO.getData();
-                        // A null list clears the tasks on any page. An empty list only counts as
-                        // "no tasks" on page 1, where the empty layout takes the list's place.
+                        // A later page without rows keeps the list and ends the load-more.
+                        if (1 != pageSize && (null == data || data.size() == 0)) {
+                            smartRefreshLayout.finishLoadmore();
+                            return;
+                        }
+                        // Only page 1 gets here with a null or empty list: "no tasks", and the empty
+                        // layout takes the list's place.
                         if (data == null || (data.size() == 0 && 1 == pageSize)) {
                             fourBottomAdapter.getList().clear();
                             fourBottomAdapter.notifyDataSetChanged();

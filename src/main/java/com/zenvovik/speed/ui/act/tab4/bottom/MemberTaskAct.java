@@ -131,6 +131,11 @@ public class MemberTaskAct extends BaseActivity {
             @Override
             protected void onSuccess(TodayTaskListDTO dto) {
                 List<TodayTaskListDTO.DataBean> data = dto.getData();
+                // A later page without rows keeps the list and ends the load-more.
+                if (1 != pageSize && (null == data || data.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 // no data, or an empty first page: show the empty view
                 if (null == data || (data.size() == 0 && 1 == pageSize)) {
                     // Clearing the adapter keeps rows from an earlier tab out of view behind the

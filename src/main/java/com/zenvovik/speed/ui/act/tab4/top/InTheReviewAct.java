@@ -146,8 +146,12 @@ public class InTheReviewAct extends BaseActivity {
             @Override
             protected void onSuccess(TodayTaskListDTO dto) {
                 List<TodayTaskListDTO.DataBean> data = dto.getData();
-                // && binds tighter than ||, so a null list always empties the screen, while an
-                // empty list does so only on page 1.
+                // A later page without rows keeps the list and ends the load-more.
+                if (1 != pageSize && (null == data || data.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
+                // Only page 1 gets here with a null or empty list, and it empties the screen.
                 if (data == null || data.size() == 0 && 1 == pageSize) {
                     adapter.getList().clear();
                     adapter.notifyDataSetChanged();

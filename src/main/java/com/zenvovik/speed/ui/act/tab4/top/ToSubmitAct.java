@@ -143,8 +143,13 @@ public class ToSubmitAct extends BaseActivity {
             @Override
             protected void onSuccess(TodayTaskListDTO dto) {
                 List<TodayTaskListDTO.DataBean> data = dto.getData();
-                // This branch is entered for a page with items or an empty later page. Null data,
-                // or an empty first page, goes to the empty view below.
+                // A later page without rows keeps the list and ends the load-more.
+                if (1 != pageSize && (null == data || data.size() == 0)) {
+                    smartRefreshLayout.finishLoadmore();
+                    return;
+                }
+                // This branch is entered for a page with items. Null data, or an empty first page,
+                // goes to the empty view below.
                 if (data != null && (data.size() != 0 || 1 != pageSize)) {
                     adapter.setOnItemClickListener((position, bean) ->
                             CommitAuditAct.actionStart(ToSubmitAct.this, StringUtils.notNull(bean.getTask_id())));
