@@ -355,4 +355,16 @@ public class TaskRulesTest {
             Tab4.awaitFooterClosed(rv);
         }
     }
+
+    @Test
+    public void detailWithoutExampleImagesShowsNoTile() {
+        Harness.server();
+        String t = Tab4.listed(Harness.signUp("13948210101"), "R无图", "1");
+        Tab4.as(Harness.signUp("13948210102"));
+        TaskDetailAct d = Tab4.start(TaskDetailAct.class, new Intent(ctx, TaskDetailAct.class).putExtra("task_id", t));
+        Harness.await(() -> Tab4.text(d.findViewById(R.id.tv_my_title)).equals("R无图|"));
+        assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView_jiaocheng)).getAdapter().getItemCount());
+        assertEquals("no example image, no blank tile", 0,
+                ((RecyclerView) d.findViewById(R.id.recyclerView_shili)).getAdapter().getItemCount());
+    }
 }

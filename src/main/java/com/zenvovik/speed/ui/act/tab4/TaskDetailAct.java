@@ -212,10 +212,11 @@ public class TaskDetailAct extends BaseActivity {
                 Glide.with(TaskDetailAct.this).load(appLogo).into(icAppLogoUpdate);
 
                 // Splitting "a.png,b.png" gives two items. Trailing commas add nothing, so "a,b,"
-                // also gives two, but "a,,b" gives an empty middle item. The fixed-size list from
-                // Arrays.asList is copied into the adapter's own list, so deletions change only
-                // the adapter's list.
-                jiaocheng = Arrays.asList(StringUtils.notNull(data.getImage_list()).split(","));
+                // also gives two, but "a,,b" gives an empty middle item. An empty list gives no
+                // item. The fixed-size list from Arrays.asList is copied into the adapter's own
+                // list, so deletions change only the adapter's list.
+                jiaocheng = StringUtils.notNull(data.getImage_list()).isEmpty() ? new ArrayList<>()
+                        : Arrays.asList(StringUtils.notNull(data.getImage_list()).split(","));
                 jiaochengAdapter.getList().clear();
                 jiaochengAdapter.getList().addAll(jiaocheng);
                 jiaochengAdapter.notifyDataSetChanged();
@@ -235,7 +236,8 @@ public class TaskDetailAct extends BaseActivity {
                 });
 
                 // Follows the same split rules as the tutorial list above.
-                shili = Arrays.asList(StringUtils.notNull(data.getExample_image_list()).split(","));
+                shili = StringUtils.notNull(data.getExample_image_list()).isEmpty() ? new ArrayList<>()
+                        : Arrays.asList(StringUtils.notNull(data.getExample_image_list()).split(","));
                 shiliAdapter.getList().clear();
                 shiliAdapter.getList().addAll(shili);
                 shiliAdapter.notifyDataSetChanged();
