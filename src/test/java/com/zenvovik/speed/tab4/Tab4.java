@@ -240,4 +240,20 @@ final class Tab4 {
             return list.getTranslationY() == 0;
         });
     }
+
+    /** Runs the main looper until the app's own calls have all answered, then runs their replies. */
+    static void awaitCalls() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field one = Class.forName("com.zenvovik.speed.net.NetworkClient$ClientInstance").getDeclaredField("instance");
+            java.lang.reflect.Field retrofit = com.zenvovik.speed.net.NetworkClient.class.getDeclaredField("retrofit");
+            one.setAccessible(true);
+            retrofit.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(one.get(null))).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Harness.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

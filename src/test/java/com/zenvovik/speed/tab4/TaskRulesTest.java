@@ -367,4 +367,25 @@ public class TaskRulesTest {
         assertEquals("no example image, no blank tile", 0,
                 ((RecyclerView) d.findViewById(R.id.recyclerView_shili)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void taskTabRepliesAfterTheScreenIsGone() {
+        // The task tab's replies land after MainAct is destroyed: they draw nothing and do not crash.
+        Harness.server();
+        Tab4.as(Harness.signUp("13948210201"));
+        State st = Harness.server().state();
+        android.widget.TextView name;
+        String before;
+        synchronized (st) {
+            // the server answers only once the screen is gone
+            org.robolectric.android.controller.ActivityController<com.zenvovik.speed.ui.act.MainAct> main =
+                    org.robolectric.Robolectric.buildActivity(com.zenvovik.speed.ui.act.MainAct.class,
+                            new Intent(ctx, com.zenvovik.speed.ui.act.MainAct.class).putExtra("tab_position", 3)).setup();
+            name = main.get().findViewById(R.id.tv_name);
+            before = name.getText().toString();
+            main.pause().stop().destroy();
+        }
+        Tab4.awaitCalls();
+        assertEquals(before, name.getText().toString());
+    }
 }

@@ -165,7 +165,9 @@ public class FourthFragment extends BaseFragment {
                 .enqueue(new CustomCallback<IndexTaskListDTO>() {
                     @Override
                     protected void onSuccess(IndexTaskListDTO indexTaskListDTO) {
-                        if (indexTaskListDTO == null) return;
+                        // Nothing to draw without a body, or once the fragment has left its destroyed
+                        // activity.
+                        if (indexTaskListDTO == null || getActivity() == null) return;
                         List<IndexTaskListDTO.DataBean> data = indexTaskListDTO.getData();
                         // A later page without rows keeps the list and ends the load-more.
                         if (1 != pageSize && (null == data || data.size() == 0)) {
@@ -279,8 +281,9 @@ public class FourthFragment extends BaseFragment {
                 .enqueue(new CustomCallback<TaskIndexDataDTO>() {
                     @Override
                     protected void onSuccess(TaskIndexDataDTO dto) {
-                        // A null body leaves the header showing its previous values.
-                        if (dto == null) return;
+                        // A null body leaves the header showing its previous values, and a reply
+                        // after the fragment has left its destroyed activity draws nothing.
+                        if (dto == null || getActivity() == null) return;
                         // The avatar is cropped to a circle. If it fails to load, the default
                         // header drawable is shown.
                         Glide.with(getContext())
