@@ -81,9 +81,10 @@ public class FinishedAdapter extends RecyclerView.Adapter<FinishedAdapter.MainVi
                 // For example, a reason of "x" is displayed as "失败原因：x".
                 holder.tvReason.setText("失败原因：" + StringUtils.notNull(data.getReason()));
                 break;
-            // Any other status leaves ivStatus untouched, so a recycled holder keeps the icon from
-            // the row it showed before.
+            // Any other status clears ivStatus, so a recycled holder drops the icon of the row it
+            // showed before.
             default:
+                Glide.with(context).clear(holder.ivStatus);
                 break;
         }
 

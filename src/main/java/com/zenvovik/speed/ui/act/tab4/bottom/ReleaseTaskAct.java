@@ -392,6 +392,7 @@ public class ReleaseTaskAct extends BaseActivity {
                     @Override
                     protected void onSuccess(ImgUploadDTO imgUploadDTO) {
                         if (imgUploadDTO == null) {
+                            hideLoading();
                             return;
                         }
                         // type selects where the uploaded URL goes: QR_CODE and LOGO set a single
