@@ -241,7 +241,7 @@ final class Tab4 {
         });
     }
 
-    /** Runs the main looper until the app's own calls have all answered, then runs their replies. */
+    /** Runs the main looper until the app's own calls, and those their replies start, have all answered and run. */
     static void awaitCalls() {
         okhttp3.Dispatcher calls;
         try {
@@ -253,7 +253,6 @@ final class Tab4 {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Harness.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Harness.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -369,21 +369,31 @@ public class TaskRulesTest {
     }
 
     @Test
-    public void taskTabRepliesAfterTheScreenIsGone() {
-        // The task tab's replies land after MainAct is destroyed: they draw nothing and do not crash.
+    public void repliesAfterTheScreenIsGone() {
+        // Replies that land after their screen is destroyed draw nothing and do not crash: the task tab,
+        // the task detail, the publish screen and the lists of tasks to take or taken.
         Harness.server();
-        Tab4.as(Harness.signUp("13948210201"));
+        String t = Tab4.listed(Harness.signUp("13948210201"), "R离开", "1");
+        Tab4.as(Harness.signUp("13948210202"));
         State st = Harness.server().state();
         android.widget.TextView name;
         String before;
         synchronized (st) {
-            // the server answers only once the screen is gone
+            // the server answers only once the screens are gone
             org.robolectric.android.controller.ActivityController<com.zenvovik.speed.ui.act.MainAct> main =
                     org.robolectric.Robolectric.buildActivity(com.zenvovik.speed.ui.act.MainAct.class,
                             new Intent(ctx, com.zenvovik.speed.ui.act.MainAct.class).putExtra("tab_position", 3)).setup();
             name = main.get().findViewById(R.id.tv_name);
             before = name.getText().toString();
             main.pause().stop().destroy();
+            Class<?>[] types = {TaskDetailAct.class, ReleaseTaskAct.class, com.zenvovik.speed.ui.act.tab4.top.TodayCanDoAct.class,
+                    com.zenvovik.speed.ui.act.tab4.bottom.GreenHandsTaskAct.class, com.zenvovik.speed.ui.act.tab4.bottom.MemberTaskAct.class,
+                    com.zenvovik.speed.ui.act.tab4.top.ToSubmitAct.class, com.zenvovik.speed.ui.act.tab4.top.InTheReviewAct.class,
+                    com.zenvovik.speed.ui.act.tab4.top.FinishedAct.class};
+            for (Class<?> type : types) {
+                org.robolectric.Robolectric.buildActivity(type.asSubclass(android.app.Activity.class),
+                        new Intent(ctx, type).putExtra("task_id", t)).setup().pause().stop().destroy();
+            }
         }
         Tab4.awaitCalls();
         assertEquals(before, name.getText().toString());

@@ -189,8 +189,9 @@ public class TaskDetailAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).taskInfo(map).enqueue(new CustomCallback<TaskInfoDTO>() {
             @Override
             protected void onSuccess(TaskInfoDTO data) {
-                // A null body leaves whatever the previous response drew in place.
-                if(data == null) return;
+                // A null body leaves whatever the previous response drew in place, and a reply
+                // after the screen is destroyed draws nothing.
+                if(data == null || isDestroyed()) return;
                 // Glide requests tied to this Activity follow its lifecycle, so they stop once it
                 // is destroyed.
                 Glide.with(TaskDetailAct.this).load(StringUtils.notNull(data.getAvatar())).apply(new RequestOptions().circleCrop()).into(ivHeader);

@@ -391,6 +391,8 @@ public class ReleaseTaskAct extends BaseActivity {
                 .enqueue(new CustomCallback<ImgUploadDTO>() {
                     @Override
                     protected void onSuccess(ImgUploadDTO imgUploadDTO) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         if (imgUploadDTO == null) {
                             hideLoading();
                             return;
@@ -638,7 +640,8 @@ public class ReleaseTaskAct extends BaseActivity {
                 .enqueue(new CustomCallback<TaskIndexParamsDTO>() {
                     @Override
                     protected void onSuccess(TaskIndexParamsDTO taskIndexParamsDTO) {
-                        if (taskIndexParamsDTO == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (taskIndexParamsDTO == null || isDestroyed()) {
                             return;
                         }
                         // The first server option is preselected. If the user never taps one, its

@@ -145,6 +145,8 @@ public class InTheReviewAct extends BaseActivity {
         service.myDoTaskList(map).enqueue(new CustomCallback<TodayTaskListDTO>() {
             @Override
             protected void onSuccess(TodayTaskListDTO dto) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 List<TodayTaskListDTO.DataBean> data = dto.getData();
                 // A later page without rows keeps the list and ends the load-more.
                 if (1 != pageSize && (null == data || data.size() == 0)) {
