@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -225,13 +224,10 @@ public class InformationRulesTest {
         synchronized (st) {
             st.msgs.removeIf(m -> uid.equals(m.uid));
         }
-        Tab1.loadMore(list, ctl.get().findViewById(R.id.smartRefreshLayout));
-        View content = (View) list.getParent();
-        assertTrue(content.getTranslationY() < 0);
-        Harness.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return content.getTranslationY() == 0;
-        });
+        View refresh = ctl.get().findViewById(R.id.smartRefreshLayout);
+        Harness.loadMore(refresh);
+        assertTrue(((View) list.getParent()).getTranslationY() < 0);
+        Harness.awaitFooterClosed(refresh);
         assertEquals(20, list.getAdapter().getItemCount());
         ctl.pause().stop().destroy();
     }
@@ -341,7 +337,7 @@ public class InformationRulesTest {
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         Harness.await(() -> list.getAdapter().getItemCount() == 20);
-        Tab1.loadMore(list, dialog.findViewById(R.id.smartRefreshLayout));
+        Harness.loadMore(dialog.findViewById(R.id.smartRefreshLayout));
         Harness.await(() -> list.getAdapter().getItemCount() == 21);
         dialog.onClick(quiet, () -> { });
         Harness.await(() -> dialog.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);

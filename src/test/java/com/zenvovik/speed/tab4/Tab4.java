@@ -6,16 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.zenvovik.speed.Harness;
 import com.zenvovik.speed.MyApplication;
@@ -23,12 +20,7 @@ import com.zenvovik.speed.utils.DataCacheUtils;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import stubserver.Model;
 import stubserver.State;
@@ -36,24 +28,6 @@ import stubserver.StubServer;
 
 /** What the task-tab tests share: tasks set up through the stub server's endpoints, and screen helpers. */
 final class Tab4 {
-
-    /** Lays the list out whole, then drags its end up past the threshold, as a finger asks for more rows. */
-    static void loadMore(SmartRefreshLayout l) {
-        row(Harness.find(l, RecyclerView.class), "");
-        float[] ys = {300, 280, 0, 0};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            l.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 100, ys[i], 0));
-        }
-    }
-
-    /** Waits until the load-more footer (the layout's second spinner) has closed. */
-    static void awaitLoaded(SmartRefreshLayout l) {
-        Harness.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return l.getChildAt(1).getVisibility() != View.VISIBLE;
-        });
-    }
 
     /** Stops the stub server's listener, as a network outage; answers its port, for the restart. */
     static int outage() throws ReflectiveOperationException {
@@ -216,29 +190,6 @@ final class Tab4 {
     static View awaitRow(RecyclerView rv, String s) {
         Harness.await(() -> row(rv, s) != null);
         return row(rv, s);
-    }
-
-    /** Scrolls the list to its end and drags its refresh layout up, past the load-more threshold. */
-    static void loadMore(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = (View) list.getParent();
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
-    }
-
-    /** Waits, with the clock running, until the list is back in place: the load-more footer has closed. */
-    static void awaitFooterClosed(View list) {
-        Harness.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return list.getTranslationY() == 0;
-        });
     }
 
     /** Runs the main looper until the app's own calls, and those their replies start, have all answered and run. */

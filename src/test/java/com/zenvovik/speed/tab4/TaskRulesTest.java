@@ -82,15 +82,15 @@ public class TaskRulesTest {
         Tab4.awaitRow(showing.findViewById(R.id.recyclerView), "R展20");
         Tab4.click(Tab4.row(showing.findViewById(R.id.recyclerViewTop), "关注点赞"), R.id.tv);
         Harness.await(() -> showing.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
-        Tab4.loadMore(showing.findViewById(R.id.smartRefreshLayout));
-        Tab4.awaitLoaded(showing.findViewById(R.id.smartRefreshLayout));
+        Harness.loadMore(showing.findViewById(R.id.smartRefreshLayout));
+        Harness.awaitFooterClosed(showing.findViewById(R.id.smartRefreshLayout));
         // ToAuditAct: a task deleted elsewhere leaves page 2 empty; the rows shown stay
         ToAuditAct toAudit = Tab4.start(ToAuditAct.class, new Intent(ctx, ToAuditAct.class));
         RecyclerView rv = toAudit.findViewById(R.id.recyclerView);
         Tab4.awaitRow(rv, "R待20");
         Harness.call("api/task/deleteTask", "token", pub, "task_id", ((ToAuditAdapter) rv.getAdapter()).getList().get(0).getTask_id());
-        Tab4.loadMore(toAudit.findViewById(R.id.smartRefreshLayout));
-        Tab4.awaitLoaded(toAudit.findViewById(R.id.smartRefreshLayout));
+        Harness.loadMore(toAudit.findViewById(R.id.smartRefreshLayout));
+        Harness.awaitFooterClosed(toAudit.findViewById(R.id.smartRefreshLayout));
         assertEquals(20, rv.getAdapter().getItemCount());
     }
 
@@ -108,12 +108,12 @@ public class TaskRulesTest {
         Tab4.awaitRow(rv, "R败19");
         int port = Tab4.outage();
         try {
-            Tab4.loadMore(more);
-            Tab4.awaitLoaded(more);
+            Harness.loadMore(more);
+            Harness.awaitFooterClosed(more);
         } finally {
             Harness.server().start(port);
         }
-        Tab4.loadMore(more);
+        Harness.loadMore(more);
         Tab4.awaitRow(rv, "R败首");
     }
 
@@ -351,8 +351,8 @@ public class TaskRulesTest {
         Harness.call("api/task/checkDoTaskUserSuccess", "token", pub, "do_task_id", Tab4.doTask(first, "13948210004").id);
         Harness.call("api/task/downTask", "token", pub, "task_id", first);
         for (RecyclerView rv : lists) {
-            Tab4.loadMore(rv);
-            Tab4.awaitFooterClosed(rv);
+            Harness.loadMore((View) rv.getParent());
+            Harness.awaitFooterClosed((View) rv.getParent());
         }
     }
 

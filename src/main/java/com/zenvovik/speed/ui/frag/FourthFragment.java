@@ -167,7 +167,7 @@ public class FourthFragment extends BaseFragment {
                     protected void onSuccess(IndexTaskListDTO indexTaskListDTO) {
                         // Nothing to draw without a body, or once the fragment has left its destroyed
                         // activity.
-                        if (indexTaskListDTO == null || getActivity() == null) return;
+                        if (indexTaskListDTO == null || !isAdded()) return;
                         List<IndexTaskListDTO.DataBean> data = indexTaskListDTO.getData();
                         // A later page without rows keeps the list and ends the load-more.
                         if (1 != pageSize && (null == data || data.size() == 0)) {
@@ -283,7 +283,7 @@ public class FourthFragment extends BaseFragment {
                     protected void onSuccess(TaskIndexDataDTO dto) {
                         // A null body leaves the header showing its previous values, and a reply
                         // after the fragment has left its destroyed activity draws nothing.
-                        if (dto == null || getActivity() == null) return;
+                        if (dto == null || !isAdded()) return;
                         // The avatar is cropped to a circle. If it fails to load, the default
                         // header drawable is shown.
                         Glide.with(getContext())
