@@ -245,4 +245,19 @@ public final class Harness {
             return ((ViewGroup) refresh).getChildAt(1).getVisibility() != View.VISIBLE;
         });
     }
+
+    /** Runs the main looper until the app's own calls, and those their replies start, have all answered and run. */
+    public static void awaitCalls() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field one = Class.forName("com.zenvovik.speed.net.NetworkClient$ClientInstance").getDeclaredField("instance");
+            java.lang.reflect.Field retrofit = com.zenvovik.speed.net.NetworkClient.class.getDeclaredField("retrofit");
+            one.setAccessible(true);
+            retrofit.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(one.get(null))).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 }

@@ -191,19 +191,4 @@ final class Tab4 {
         Harness.await(() -> row(rv, s) != null);
         return row(rv, s);
     }
-
-    /** Runs the main looper until the app's own calls, and those their replies start, have all answered and run. */
-    static void awaitCalls() {
-        okhttp3.Dispatcher calls;
-        try {
-            java.lang.reflect.Field one = Class.forName("com.zenvovik.speed.net.NetworkClient$ClientInstance").getDeclaredField("instance");
-            java.lang.reflect.Field retrofit = com.zenvovik.speed.net.NetworkClient.class.getDeclaredField("retrofit");
-            one.setAccessible(true);
-            retrofit.setAccessible(true);
-            calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(one.get(null))).callFactory()).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Harness.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 }

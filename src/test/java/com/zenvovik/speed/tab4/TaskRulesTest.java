@@ -395,7 +395,7 @@ public class TaskRulesTest {
                         new Intent(ctx, type).putExtra("task_id", t)).setup().pause().stop().destroy();
             }
         }
-        Tab4.awaitCalls();
+        Harness.awaitCalls();
         assertEquals(before, name.getText().toString());
     }
 }
