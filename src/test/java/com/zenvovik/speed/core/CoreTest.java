@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +141,21 @@ public class CoreTest {
         assertEquals("abc123", Harness.server().state().userByMobile("13900000003").password);
         idleFor(61000);
         assertEquals("发送验证码", tvCode.getText().toString());
+    }
+
+    // J3: the code's reply after the register screen is closed starts no countdown on its unbound view
+    @Test
+    public void registerClosedBeforeTheCodeReplyStartsNoCountdown() {
+        Harness.server();
+        ActivityController<RegisterAct> reg = Robolectric.buildActivity(RegisterAct.class).setup();
+        type(reg.get(), R.id.et_phone, "13900000013");
+        // the server answers nothing while the test holds its state
+        synchronized (Harness.server().state()) {
+            reg.get().findViewById(R.id.tv_code).performClick();
+            reg.pause().stop().destroy();
+        }
+        Harness.awaitCalls();
+        idleFor(2000);
     }
 
     // J4 Log in with WeChat: the Umeng stand-in's identity, login type 1, token stored, getUserInfo, MainAct

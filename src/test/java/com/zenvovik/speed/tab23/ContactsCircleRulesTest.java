@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Model;
@@ -218,20 +220,31 @@ public class ContactsCircleRulesTest {
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
-    // Left first: the home's tabs and a group's detail, closed before their replies arrive, drop them.
+    // Left first: the home, its tab pages, a group's detail, my groups and the edit form, closed before their
+    // replies arrive, drop them.
     @Test
     public void screensClosedBeforeTheirRepliesDropThem() {
         Harness.server();
-        String id = Tab23.group(Tab23.user("13920000161", 1000), "R6甲", "weixin", "");
-        Tab23.me("13920000162", 0);
+        String id = Tab23.group(Tab23.me("13920000161", 1000), "R6甲", "weixin", "");
+        ActivityController<MainAct> paged = Robolectric.buildActivity(MainAct.class).setup();
+        View home = Tab23.circle(paged.get());
+        Tab23.page(paged.get(), "weixin");
         ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
         Tab23.settle();
-        Tab23.tab(main.get(), 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("secondFragment") != null);
-        main.pause().stop().destroy();
-        Robolectric.buildActivity(ContactsCircleDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
-                ContactsCircleDetailAct.class).putExtra("group_id", id)).setup().pause().stop().destroy();
-        Tab23.settle();
+        // the server answers nothing while the test holds its state
+        synchronized (Harness.server().state()) {
+            Tab23.tab(main.get(), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("secondFragment") != null);
+            main.pause().stop().destroy();
+            home.findViewById(R.id.tv_update_data).performClick();
+            paged.pause().stop().destroy();
+            for (Class<? extends Activity> screen : Arrays.asList(ContactsCircleDetailAct.class,
+                    MyContactsCircleReleaseAct.class, ContactsCircleReleaseHeadlinesAct.class)) {
+                Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                        .putExtra("group_id", id)).setup().pause().stop().destroy();
+            }
+        }
+        Harness.awaitCalls();
     }
 }

@@ -268,7 +268,8 @@ public class MainAct extends BaseActivity {
             NetworkClient.getService(NetworkInterface.class).updateVersion(map).enqueue(new CustomCallback<UpdateVersionDTO>() {
                 @Override
                 protected void onSuccess(UpdateVersionDTO updateVersionDTO) {
-                    if (null == updateVersionDTO) {
+                    // No dialog is shown on a screen that is already destroyed.
+                    if (null == updateVersionDTO || isDestroyed()) {
                         return;
                     }
                     if ("1".equals(updateVersionDTO.getUpdate())) {

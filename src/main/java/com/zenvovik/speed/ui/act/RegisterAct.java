@@ -143,6 +143,8 @@ public class RegisterAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).sendSms(map).enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(Object o) {
+                // A reply after the screen is destroyed starts no countdown on its unbound view.
+                if (isDestroyed()) return;
                 countDown();
             }
         });

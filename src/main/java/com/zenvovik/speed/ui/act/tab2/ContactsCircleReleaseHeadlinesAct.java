@@ -484,8 +484,9 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         imgUpload.enqueue(new CustomCallback<ImgUploadDTO>() {
             @Override
             protected void onSuccess(ImgUploadDTO data) {
-                // An empty response leaves the previous URL and image untouched.
-                if (data == null) {
+                // An empty response leaves the previous URL and image untouched, and a reply after
+                // the screen is destroyed draws nothing.
+                if (data == null || isDestroyed()) {
                     return;
                 }
                 switch (type) {
@@ -521,7 +522,7 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).groupInfo(map).enqueue(new CustomCallback<GroupInfoDTO>() {
             @Override
             protected void onSuccess(GroupInfoDTO data) {
-                if (data == null) {
+                if (data == null || isDestroyed()) {
                     return;
                 }
                 // Each field is filled from the stored entry. Avatar and QR code hold the stored
@@ -583,7 +584,7 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         indexParams.enqueue(new CustomCallback<IndexParamsGroup>() {
             @Override
             protected void onSuccess(IndexParamsGroup data) {
-                if (data == null) {
+                if (data == null || isDestroyed()) {
                     return;
                 }
                 // An empty or missing tips list keeps whatever the adapter already shows.

@@ -144,6 +144,8 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
 
             @Override
             protected void onSuccess(MyGroupDTO body) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 List<MyGroupDTO.DataBean> list = body.getData();
                 // A later page with no rows (null or empty) keeps the rows shown and ends the
                 // load-more. A null data list, or an empty first page, clears the rows and shows

@@ -136,7 +136,8 @@ public class Tab2Frag extends BaseFragment {
                 .enqueue(new CustomCallback<BasePageDTO<GroupListDTO>>() {
                     @Override
                     protected void onSuccess(BasePageDTO<GroupListDTO> dto) {
-                        if (dto == null) {
+                        // A reply after the page has left its screen draws nothing.
+                        if (dto == null || !isAdded()) {
                             return;
                         }
                         List<GroupListDTO> data = dto.getData();

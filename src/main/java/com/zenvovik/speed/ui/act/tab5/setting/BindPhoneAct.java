@@ -163,7 +163,9 @@ public class BindPhoneAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).sendSms(map).enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(Object response) {
-                // The countdown starts only after the server accepts the send request.
+                // The countdown starts only after the server accepts the send request, and not
+                // once the screen is destroyed.
+                if (isDestroyed()) return;
                 countDown();
             }
         });

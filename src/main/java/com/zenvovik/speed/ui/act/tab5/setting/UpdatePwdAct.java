@@ -173,7 +173,9 @@ public class UpdatePwdAct extends BaseActivity {
                 .enqueue(new CustomCallback() {
                     @Override
                     protected void onSuccess(Object dto) {
-                        // The countdown starts only after the send succeeds.
+                        // The countdown starts only after the send succeeds, and not once the
+                        // screen is destroyed.
+                        if (isDestroyed()) return;
                         countDown();
                     }
                 });
