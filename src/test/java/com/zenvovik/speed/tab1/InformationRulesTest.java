@@ -26,8 +26,13 @@ import com.zenvovik.speed.dto.MerchantMyInformationDTO;
 import com.zenvovik.speed.dto.MerchantParamsDTO;
 import com.zenvovik.speed.dto.tab1.InformationListDTONew;
 import com.zenvovik.speed.ui.act.LoginAct;
+import com.zenvovik.speed.ui.act.MainAct;
 import com.zenvovik.speed.ui.act.tab1.InformationDetailAct;
 import com.zenvovik.speed.ui.act.tab1.InformationHeadlinesAct;
+import com.zenvovik.speed.ui.act.tab1.MyInformationAct;
+import com.zenvovik.speed.ui.act.tab1.OtherCenterAct;
+import com.zenvovik.speed.ui.act.tab1.RewardDetailAct;
+import com.zenvovik.speed.ui.act.tab1.SignInAct;
 import com.zenvovik.speed.ui.act.tab1.SystemMsgAct;
 import com.zenvovik.speed.ui.adapter.tab1.MyReleaseAdapter;
 import com.zenvovik.speed.ui.adapter.tab1.Tab1Adapter;
@@ -342,5 +347,28 @@ public class InformationRulesTest {
         dialog.onClick(quiet, () -> { });
         Harness.await(() -> dialog.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    // Screens closed before their replies arrive draw nothing and do not crash: the feed tab, a post's detail,
+    // the publish form editing it, its author's centre, my posts, the messages, the sign-in and reward lists.
+    @Test
+    public void repliesAfterTheScreenIsGone() {
+        Harness.server();
+        String me = Tab1.user("13910000301", true);
+        String id = Tab1.publish(me, "R gone", "6");
+        String uid = Tab1.uid(me);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        synchronized (Harness.server().state()) {
+            // the server answers only once the screens are gone
+            Robolectric.buildActivity(MainAct.class, new Intent(app, MainAct.class)).setup().pause().stop().destroy();
+            Class<?>[] types = {InformationDetailAct.class, InformationHeadlinesAct.class, OtherCenterAct.class,
+                    MyInformationAct.class, SystemMsgAct.class, SignInAct.class, RewardDetailAct.class};
+            for (Class<?> type : types) {
+                Robolectric.buildActivity(type.asSubclass(Activity.class), new Intent(app, type).putExtra("information_id", id)
+                        .putExtra("uid", uid).putExtra("isInformation", true).putExtra("coin_type", "cao_num"))
+                        .setup().pause().stop().destroy();
+            }
+        }
+        Harness.awaitCalls();
     }
 }

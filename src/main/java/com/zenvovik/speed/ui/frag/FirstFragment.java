@@ -237,7 +237,8 @@ public class FirstFragment extends BaseFragment {
                 .enqueue(new CustomCallback<BasePageDTO<InformationListDTONew>>() {
                     @Override
                     protected void onSuccess(BasePageDTO<InformationListDTONew> dto) {
-                        if (dto == null) {
+                        // A reply after the fragment has left its screen draws nothing.
+                        if (dto == null || !isAdded()) {
                             return;
                         }
                         List<InformationListDTONew> data = dto.getData();
@@ -279,7 +280,8 @@ public class FirstFragment extends BaseFragment {
                 .enqueue(new CustomCallback<IndexDataDTO>() {
                     @Override
                     protected void onSuccess(IndexDataDTO dto) {
-                        if (dto == null) {
+                        // A reply after the fragment has left its screen draws nothing.
+                        if (dto == null || !isAdded()) {
                             return;
                         }
                         canTouNum = StringUtils.notNull(dto.getCan_tou_num());

@@ -507,7 +507,8 @@ public class InformationDetailAct extends BaseActivity {
                 .enqueue(new CustomCallback<InformationInfoDTO>() {
                     @Override
                     protected void onSuccess(InformationInfoDTO data) {
-                        if (data == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (data == null || isDestroyed()) {
                             return;
                         }
                         // The images field is one comma-separated string, e.g. "a.jpg,b.jpg" gives

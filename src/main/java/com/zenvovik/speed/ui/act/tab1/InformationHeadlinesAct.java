@@ -542,7 +542,8 @@ public class InformationHeadlinesAct extends BaseActivity {
                 .enqueue(new CustomCallback<InformationInfoDTO>() {
                     @Override
                     protected void onSuccess(InformationInfoDTO dto) {
-                        if (dto == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (dto == null || isDestroyed()) {
                             return;
                         }
                         if (!TextUtils.isEmpty(StringUtils.notNull(dto.getImages()))) {
@@ -648,7 +649,8 @@ public class InformationHeadlinesAct extends BaseActivity {
         call.enqueue(new CustomCallback<MerchantParamsDTO>() {
             @Override
             protected void onSuccess(MerchantParamsDTO dto) {
-                if (dto == null) {
+                // A reply after the screen is destroyed draws nothing.
+                if (dto == null || isDestroyed()) {
                     return;
                 }
                 if (dto.getAdd_information_type() != null && dto.getAdd_information_type().size() > 0) {

@@ -160,6 +160,8 @@ public class MyInformationAct extends BaseActivity {
         service.merchantMyInformation(map).enqueue(new CustomCallback<MerchantMyInformationDTO>() {
             @Override
             protected void onSuccess(MerchantMyInformationDTO body) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 List<MerchantMyInformationDTO.DataBean> data = body.getData();
                 // A null or empty later page leaves the list already shown as it is and ends the
                 // load-more. An empty first page or null data goes to the empty layout.

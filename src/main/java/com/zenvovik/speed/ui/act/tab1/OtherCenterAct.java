@@ -231,7 +231,8 @@ public class OtherCenterAct extends BaseActivity {
         call.enqueue(new CustomCallback<BasePageDTO<GroupListDTO>>() {
             @Override
             protected void onSuccess(BasePageDTO<GroupListDTO> groupListDTOBasePageDTO) {
-                if (groupListDTOBasePageDTO == null) {
+                // A reply after the screen is destroyed draws nothing.
+                if (groupListDTOBasePageDTO == null || isDestroyed()) {
                     return;
                 }
                 List<GroupListDTO> data = groupListDTOBasePageDTO.getData();
@@ -295,7 +296,8 @@ public class OtherCenterAct extends BaseActivity {
         call.enqueue(new CustomCallback<BasePageDTO<InformationListDTONew>>() {
             @Override
             protected void onSuccess(BasePageDTO<InformationListDTONew> informationListDTOBasePageDTO) {
-                if (informationListDTOBasePageDTO == null) {
+                // A reply after the screen is destroyed draws nothing.
+                if (informationListDTOBasePageDTO == null || isDestroyed()) {
                     return;
                 }
                 List<InformationListDTONew> data = informationListDTOBasePageDTO.getData();
@@ -550,7 +552,8 @@ public class OtherCenterAct extends BaseActivity {
         call.enqueue(new CustomCallback<GetUserInfoDTO>() {
             @Override
             protected void onSuccess(GetUserInfoDTO getUserInfoDTO) {
-                if (getUserInfoDTO == null) {
+                // A reply after the screen is destroyed draws nothing.
+                if (getUserInfoDTO == null || isDestroyed()) {
                     return;
                 }
                 // The avatar is cropped to a circle, and the default header drawable is shown when

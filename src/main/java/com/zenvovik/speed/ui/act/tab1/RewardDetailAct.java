@@ -120,7 +120,8 @@ public class RewardDetailAct extends BaseActivity {
                 .enqueue(new CustomCallback<FinanceListDTO>() {
                     @Override
                     protected void onSuccess(FinanceListDTO financeListDTO) {
-                        if (financeListDTO == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (financeListDTO == null || isDestroyed()) {
                             return;
                         }
                         List<FinanceListDTO.DataBean> dataList = financeListDTO.getData();

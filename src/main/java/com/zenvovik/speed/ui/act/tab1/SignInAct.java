@@ -287,7 +287,8 @@ public class SignInAct extends BaseActivity {
                 .enqueue(new CustomCallback<SignDataDTO>() {
                     @Override
                     protected void onSuccess(SignDataDTO data) {
-                        if (data == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (data == null || isDestroyed()) {
                             return;
                         }
                         //用户头像、昵称

@@ -98,6 +98,8 @@ public class SystemMsgAct extends BaseActivity {
                 .enqueue(new CustomCallback<MsgListDTO>() {
                     @Override
                     protected void onSuccess(MsgListDTO dto) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         List<MsgListDTO.DataBean> data = dto.getData();
                         if (1 != pageSize && (data == null || data.size() == 0)) {
                             smartRefreshLayout.finishLoadmore();
