@@ -13,13 +13,17 @@ import static com.zenvovik.speed.tab5.Tab5.toast;
 import static com.zenvovik.speed.tab5.Tab5.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.zenvovik.speed.Harness;
 import com.zenvovik.speed.R;
 import com.zenvovik.speed.ui.act.MainAct;
@@ -30,12 +34,19 @@ import com.zenvovik.speed.ui.act.tab5.CollectionAct;
 import com.zenvovik.speed.ui.act.tab5.CustomerServiceAct;
 import com.zenvovik.speed.ui.act.tab5.InviteCodeAct;
 import com.zenvovik.speed.ui.act.tab5.NoticeAct;
+import com.zenvovik.speed.ui.act.tab5.RealNameAuthAct;
 import com.zenvovik.speed.ui.act.tab5.ShareAct;
 import com.zenvovik.speed.ui.act.tab5.WithdrawalAct;
 import com.zenvovik.speed.ui.act.tab5.myteam.MyTeamAct;
+import com.zenvovik.speed.ui.act.tab5.myteam.MyTeamNewAct;
+import com.zenvovik.speed.ui.act.tab5.personalinfo.PersonalInfoAct;
 import com.zenvovik.speed.ui.act.tab5.recharge.RechargeGrassAct;
+import com.zenvovik.speed.ui.act.tab5.setting.AddWeChatAct;
 import com.zenvovik.speed.ui.act.tab5.setting.BindAliPayAct;
+import com.zenvovik.speed.ui.act.tab5.setting.BindPhoneAct;
+import com.zenvovik.speed.ui.act.tab5.setting.UpdatePwdAct;
 import com.zenvovik.speed.ui.act.tab5.vip.OpenVipAct;
+import com.zenvovik.speed.ui.act.tab5.vip.VipDetailAct;
 import com.zenvovik.speed.ui.adapter.tab5.FifthAdapter;
 import com.zenvovik.speed.ui.dialog.CustomDialog;
 
@@ -220,5 +231,41 @@ public class ProfileRulesTest {
         }
         long closed = System.currentTimeMillis();
         Harness.await(() -> System.currentTimeMillis() - closed > 2000);
+    }
+
+    @Test
+    public void repliesAfterTheScreenIsGone() {
+        // Replies that land after their screen is destroyed draw nothing and do not crash: the profile
+        // screens' first loads, a team tab made late, a code sent and a favourite removed.
+        Harness.server();
+        String info = Tab5.info(Harness.signUp("13950001411"), "R离开");
+        String me = Tab5.as(Harness.signUp("13950001412"));
+        Harness.call("api/collection/addCollection", "token", me, "id", info, "type", "1");
+        ActivityController<MyTeamAct> team = Robolectric.buildActivity(MyTeamAct.class).setup();
+        ViewPager pager = team.get().findViewById(R.id.viewPager);
+        Harness.await(() -> pager.getAdapter() != null);
+        ActivityController<CollectionAct> favourites = Robolectric.buildActivity(CollectionAct.class).setup();
+        RecyclerView rv = rows(favourites.get().getWindow().getDecorView(), R.id.recyclerView, 1);
+        synchronized (Harness.server().state()) {
+            // the server answers only once the screens are gone
+            Class<?>[] types = {ShareAct.class, CustomerServiceAct.class, CollectionAct.class, NoticeAct.class,
+                    WithdrawalAct.class, RealNameAuthAct.class, PersonalInfoAct.class, MyTeamAct.class, MyTeamNewAct.class,
+                    OpenVipAct.class, VipDetailAct.class, RechargeGrassAct.class, UpdatePwdAct.class, BindPhoneAct.class,
+                    AddWeChatAct.class};
+            for (Class<?> type : types) {
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+                if (type == UpdatePwdAct.class || type == BindPhoneAct.class) {
+                    type(c.get(), R.id.et_phone, "13950001412");
+                    click(c.get(), R.id.tv_code);
+                }
+                c.pause().stop().destroy();
+            }
+            pager.setCurrentItem(2, false);
+            assertNotNull(((FragmentPagerItemAdapter) pager.getAdapter()).getPage(2));
+            team.pause().stop().destroy();
+            row(rv, 0).findViewById(R.id.ll_delete).performClick();
+            favourites.pause().stop().destroy();
+        }
+        Harness.awaitCalls();
     }
 }

@@ -270,6 +270,8 @@ public class CollectionAct extends BaseActivity {
         call.enqueue(new CustomCallback<CollectionListDTO>() {
             @Override
             protected void onSuccess(CollectionListDTO data) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 List<CollectionListDTO.DataBean> list = data.getData();
                 // A null or empty later page keeps the rows shown and ends the load-more. A null
                 // or empty first page clears the adapter, ends the refresh and shows the empty view.
@@ -319,6 +321,8 @@ public class CollectionAct extends BaseActivity {
         call.enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(Object data) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 // After a removal the list is reloaded from page 1 rather than edited locally, so
                 // positions and pageCount come fresh from the server.
                 recyclerView.scrollToPosition(0);

@@ -56,8 +56,9 @@ public class CustomerServiceAct extends BaseActivity {
                 .enqueue(new CustomCallback<CustomParamsDTO>() {
                     @Override
                     protected void onSuccess(CustomParamsDTO data) {
-                        // A null body leaves the three text views with the text from the layout.
-                        if (data == null) {
+                        // A null body leaves the three text views with the text from the layout, and
+                        // a reply after the screen is destroyed draws nothing.
+                        if (data == null || isDestroyed()) {
                             return;
                         }
                         // Each text view is filled from its own response field: ad_qq, custom_qq

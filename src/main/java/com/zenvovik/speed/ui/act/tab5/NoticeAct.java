@@ -112,6 +112,8 @@ public class NoticeAct extends BaseActivity {
                 .enqueue(new CustomCallback<NewsListDTO>() {
                     @Override
                     protected void onSuccess(NewsListDTO data) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         List<NewsListDTO.DataBean> dataList = data.getData();
                         // A missing or empty later page keeps the rows shown and ends the
                         // load-more.

@@ -166,8 +166,9 @@ public class RealNameAuthAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).authParams(map).enqueue(new CustomCallback<AuthParamsDTO>() {
             @Override
             protected void onSuccess(AuthParamsDTO result) {
-                // A null body or missing auth_step keeps the previous flags and button states.
-                if (result == null) return;
+                // A null body or missing auth_step keeps the previous flags and button states, and a
+                // reply after the screen is destroyed draws nothing.
+                if (result == null || isDestroyed()) return;
                 if (result.getAuth_step() == null) return;
                 AuthParamsDTO.AuthStepBean auth_step = result.getAuth_step();
 

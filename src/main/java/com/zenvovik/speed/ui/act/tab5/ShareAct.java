@@ -151,7 +151,7 @@ public class ShareAct extends BaseActivity implements AdapterView.OnItemSelected
             protected void onSuccess(ShareParamsDTO result) {
                 hideLoading();
 
-                if (result == null) return;
+                if (result == null || isDestroyed()) return;
 
                 // A null or empty pic_list leaves the earlier images, adapter and link text
                 // untouched; acc_link is shown only when pictures arrive.

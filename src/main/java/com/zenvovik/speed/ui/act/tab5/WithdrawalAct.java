@@ -194,7 +194,7 @@ public class WithdrawalAct extends BaseActivity {
                 .enqueue(new CustomCallback<CashParamsDTO>() {
                     @Override
                     protected void onSuccess(CashParamsDTO data) {
-                        if (data == null) return;
+                        if (data == null || isDestroyed()) return;
                         tvBalance.setText(StringUtils.notNull(data.getBalance_num()) + "元");
                         if (data.getLevel() != null && data.getLevel().size() > 0) {
                             level = StringUtils.notNull(data.getLevel().get(0).getLevel());

@@ -49,8 +49,9 @@ public class MyTeamAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).teamData(map).enqueue(new CustomCallback<TeamDataDTO>() {
             @Override
             protected void onSuccess(TeamDataDTO data) {
-                // With no team data no adapter is set, so the pager and tab strip stay empty.
-                if(data == null) return ;
+                // With no team data no adapter is set, so the pager and tab strip stay empty; a
+                // reply after the screen is destroyed draws nothing.
+                if(data == null || isDestroyed()) return ;
 
 
                 // MyTeamFrag sends this "type" value to the server as f_type, so "1", "2" and "3"

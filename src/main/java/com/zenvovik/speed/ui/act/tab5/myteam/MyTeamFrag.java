@@ -113,6 +113,8 @@ public class MyTeamFrag extends BaseFragment {
         NetworkClient.getService(NetworkInterface.class).userFList(map).enqueue(new CustomCallback<UserFListDTO>() {
             @Override
             protected void onSuccess(UserFListDTO data) {
+                // A reply after the fragment has left its screen draws nothing.
+                if (!isAdded()) return;
                 List<UserFListDTO.DataBean> list = data.getData();
                 // A null or empty later page keeps the rows shown and ends the load-more.
                 if(1 != page && (list == null || list.size() == 0)){

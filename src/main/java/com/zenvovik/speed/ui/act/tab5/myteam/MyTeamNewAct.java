@@ -143,6 +143,8 @@ public class MyTeamNewAct extends BaseActivity {
                 .enqueue(new CustomCallback<UserFListDTO>() {
                     @Override
                     protected void onSuccess(final UserFListDTO t) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         List<UserFListDTO.DataBean> data = t.getData();
 
                         // A null or empty later page leaves the rows already loaded in place and

@@ -231,7 +231,7 @@ public class PersonalInfoAct extends BaseActivity {
                 .enqueue(new CustomCallback<UserIndexDTO>() {
                     @Override
                     protected void onSuccess(UserIndexDTO dto) {
-                        if (dto == null) {
+                        if (dto == null || isDestroyed()) {
                             return;
                         }
                         Glide.with(PersonalInfoAct.this)

@@ -150,7 +150,7 @@ public class RechargeGrassAct extends BaseActivity {
                 .enqueue(new CustomCallback<PayCaoLevelDTO>() {
                     @Override
                     protected void onSuccess(PayCaoLevelDTO dto) {
-                        if (dto == null) return;
+                        if (dto == null || isDestroyed()) return;
                         // "$$$" in the server text marks a line break
                         tvTequan.setText(StringUtils.notNull(dto.getTequan()).replace("$$$", "\n"));
                         if (dto.getVip_level() != null && dto.getVip_level().size() > 0) {

@@ -203,7 +203,7 @@ public class AddWeChatAct extends BaseActivity {
 
             @Override
             protected void onSuccess(GetUserInfoDTO getUserInfoDTO) {
-                if (getUserInfoDTO == null) {
+                if (getUserInfoDTO == null || isDestroyed()) {
                     return;
                 }
 

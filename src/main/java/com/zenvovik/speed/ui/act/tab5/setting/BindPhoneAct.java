@@ -89,7 +89,7 @@ public class BindPhoneAct extends BaseActivity {
 
             @Override
             protected void onSuccess(GetUserInfoDTO getUserInfoDTO) {
-                if (getUserInfoDTO == null) {
+                if (getUserInfoDTO == null || isDestroyed()) {
                     return;
                 }
 

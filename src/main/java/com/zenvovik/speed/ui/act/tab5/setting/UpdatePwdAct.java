@@ -87,7 +87,7 @@ public class UpdatePwdAct extends BaseActivity {
                 .enqueue(new CustomCallback<GetUserInfoDTO>() {
                     @Override
                     protected void onSuccess(GetUserInfoDTO dto) {
-                        if (dto == null) {
+                        if (dto == null || isDestroyed()) {
                             return;
                         }
                         // The phone field is made read-only in every way, so the code and the new

@@ -249,7 +249,7 @@ public class OpenVipAct extends BaseActivity {
                 .enqueue(new CustomCallback<PayVipParamsDTO>() {
                     @Override
                     protected void onSuccess(PayVipParamsDTO dto) {
-                        if (dto == null) return;
+                        if (dto == null || isDestroyed()) return;
                         // A non-empty list preselects the first level. A null or empty list leaves
                         // vip_level and the adapter unchanged, but the intro texts below are still
                         // set.

@@ -127,7 +127,7 @@ public class VipDetailAct extends BaseActivity {
                 .enqueue(new CustomCallback<BasePageDTO<OpenVipLogDTO>>() {
                     @Override
                     protected void onSuccess(BasePageDTO<OpenVipLogDTO> dto) {
-                        if (dto == null) return;
+                        if (dto == null || isDestroyed()) return;
                         List<OpenVipLogDTO> list = dto.getData();
                         // A null or empty list on a later page keeps the rows shown and ends the
                         // load-more.
