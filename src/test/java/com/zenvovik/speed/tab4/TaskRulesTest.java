@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,13 @@ import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TodayTaskListDTO;
 import com.zenvovik.speed.ui.act.tab4.TaskDetailAct;
 import com.zenvovik.speed.ui.act.tab4.bottom.ReleaseTaskAct;
+import com.zenvovik.speed.ui.act.tab4.bottom.TaskManagerAct;
+import com.zenvovik.speed.ui.act.tab4.manager.AuditDetailAct;
 import com.zenvovik.speed.ui.act.tab4.manager.AuditFailAct;
+import com.zenvovik.speed.ui.act.tab4.manager.CommitAuditAct;
+import com.zenvovik.speed.ui.act.tab4.manager.DecideFailAct;
+import com.zenvovik.speed.ui.act.tab4.manager.DecideSucAct;
+import com.zenvovik.speed.ui.act.tab4.manager.FinancialDetailsAct;
 import com.zenvovik.speed.ui.act.tab4.manager.ShowingAct;
 import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideAct;
 import com.zenvovik.speed.ui.act.tab4.manager.TaskDecideDetailAct;
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -397,5 +405,37 @@ public class TaskRulesTest {
         }
         Harness.awaitCalls();
         assertEquals(before, name.getText().toString());
+    }
+
+    @Test
+    public void managerRepliesAfterTheScreenIsGone() {
+        // Replies that land after their screen is destroyed draw nothing and do not crash: the task manager, its
+        // lists, the submit screen and the review screens; a delist confirmed just before leaving still says so.
+        Harness.server();
+        String pub = Harness.signUp("13948220201");
+        String t = Tab4.listed(pub, "R管理离开", "1");
+        Tab4.submit(Harness.signUp("13948220202"), t);
+        String did = Tab4.doTask(t, "13948220202").id;
+        Tab4.as(pub);
+        ActivityController<ShowingAct> showing = Robolectric.buildActivity(ShowingAct.class, new Intent(ctx, ShowingAct.class)).setup();
+        Tab4.click(Tab4.awaitRow(showing.get().findViewById(R.id.recyclerView), "R管理离开"), R.id.iv_tag);
+        synchronized (Harness.server().state()) {
+            // the server answers only once the screens are gone
+            Tab4.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+            showing.pause().stop().destroy();
+            Class<?>[] types = {TaskManagerAct.class, ToAuditAct.class, ShowingAct.class, AuditFailAct.class, TaskDecideAct.class,
+                    DecideSucAct.class, DecideFailAct.class, FinancialDetailsAct.class};
+            for (Class<?> type : types) {
+                Robolectric.buildActivity(type.asSubclass(Activity.class), new Intent(ctx, type)).setup().pause().stop().destroy();
+            }
+            Robolectric.buildActivity(CommitAuditAct.class, new Intent(ctx, CommitAuditAct.class).putExtra("task_id", t))
+                    .setup().pause().stop().destroy();
+            for (Class<?> type : new Class<?>[]{AuditDetailAct.class, TaskDecideDetailAct.class}) {
+                Robolectric.buildActivity(type.asSubclass(Activity.class), new Intent(ctx, type).putExtra("do_task_id", did))
+                        .setup().pause().stop().destroy();
+            }
+        }
+        Harness.awaitCalls();
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
     }
 }

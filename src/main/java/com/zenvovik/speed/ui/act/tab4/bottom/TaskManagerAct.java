@@ -143,7 +143,8 @@ public class TaskManagerAct extends BaseActivity {
                 .enqueue(new CustomCallback<TaskManageDataDTO>() {
                     @Override
                     protected void onSuccess(TaskManageDataDTO dto) {
-                        if (dto == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (dto == null || isDestroyed()) {
                             return;
                         }
                         tvBalance.setText(StringUtils.notNull(dto.getBalance_num()));

@@ -144,8 +144,9 @@ public class AuditDetailAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).reportInfo(map).enqueue(new CustomCallback<ReportInfoDTO>() {
             @Override
             protected void onSuccess(ReportInfoDTO data) {
-                // A null response leaves the screen with no images and empty fields.
-                if (data == null) {
+                // A null response leaves the screen with no images and empty fields, and a reply
+                // after the screen is destroyed draws nothing.
+                if (data == null || isDestroyed()) {
                     return;
                 }
                 // Null or empty URLs are skipped, so the list holds 0 to 6 entries and positions
@@ -226,7 +227,8 @@ public class AuditDetailAct extends BaseActivity {
                 .enqueue(new CustomCallback<TaskIndexParamsDTO>() {
                     @Override
                     protected void onSuccess(TaskIndexParamsDTO data) {
-                        if (data == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (data == null || isDestroyed()) {
                             return;
                         }
                         // The server text uses "$$$" as a line separator; "a$$$b" shows as two

@@ -131,6 +131,8 @@ public class AuditFailAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).myTaskList(map).enqueue(new CustomCallback<MyTaskListDTO>() {
             @Override
             protected void onSuccess(MyTaskListDTO data) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 List<MyTaskListDTO.DataBean> dataList = data.getData();
                 // A null or empty later page keeps the list as it is and ends the load-more.
                 if (1 != pageSize && (dataList == null || dataList.size() == 0)) {

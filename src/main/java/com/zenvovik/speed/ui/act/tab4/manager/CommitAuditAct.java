@@ -186,8 +186,8 @@ public class CommitAuditAct extends BaseActivity {
             @Override
             protected void onSuccess(TaskInfoDTO taskInfoDTO) {
                 // On a null body the required-field flags stay "", so no extra field is shown or
-                // checked at submit.
-                if (taskInfoDTO == null) {
+                // checked at submit, and a reply after the screen is destroyed draws nothing.
+                if (taskInfoDTO == null || isDestroyed()) {
                     return;
                 }
                 // These fields hold the task's "1"/other flags, not user input. Each flag both
@@ -241,7 +241,8 @@ public class CommitAuditAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).taskIndexParams(mapTask).enqueue(new CustomCallback<TaskIndexParamsDTO>() {
             @Override
             protected void onSuccess(TaskIndexParamsDTO taskIndexParamsDTO) {
-                if (taskIndexParamsDTO == null) {
+                // A reply after the screen is destroyed draws nothing.
+                if (taskIndexParamsDTO == null || isDestroyed()) {
                     return;
                 }
                 // The server marks line breaks with "$$$". For example, "a$$$b" is shown on two

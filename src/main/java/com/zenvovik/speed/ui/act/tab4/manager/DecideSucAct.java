@@ -152,6 +152,8 @@ public class DecideSucAct extends BaseActivity {
                 .enqueue(new CustomCallback<MyTaskDoUserListDTO>() {
                     @Override
                     protected void onSuccess(MyTaskDoUserListDTO myTaskDoUserListDTO) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         List<MyTaskDoUserListDTO.DataBean> list = myTaskDoUserListDTO.getData();
                         // A null or empty later page keeps the rows shown and ends the load-more.
                         if (1 != pageSize && (list == null || list.size() == 0)) {

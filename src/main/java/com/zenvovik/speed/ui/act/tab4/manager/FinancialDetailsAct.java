@@ -106,7 +106,8 @@ public class FinancialDetailsAct extends BaseActivity {
                 .enqueue(new CustomCallback<FinanceListDTO>() {
                     @Override
                     protected void onSuccess(FinanceListDTO financeListDTO) {
-                        if (financeListDTO == null) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (financeListDTO == null || isDestroyed()) {
                             return;
                         }
                         List<FinanceListDTO.DataBean> dataList = financeListDTO.getData();

@@ -148,6 +148,8 @@ public class ShowingAct extends BaseActivity {
                 .enqueue(new CustomCallback<MyTaskListDTO>() {
                     @Override
                     protected void onSuccess(MyTaskListDTO dto) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         List<MyTaskListDTO.DataBean> data = dto.getData();
                         // A null or empty later page keeps the rows shown and ends the load-more.
                         if (1 != pageSize && (data == null || 0 == data.size())) {
@@ -249,6 +251,8 @@ public class ShowingAct extends BaseActivity {
                                     @Override
                                     protected void onSuccess(Object objects) {
                                         MyToast.show("上架成功");
+                                        // A reply after the screen is destroyed draws nothing.
+                                        if (isDestroyed()) return;
                                         // After a status change, the list scrolls to the top and
                                         // reloads from page 1.
                                         recyclerView.scrollToPosition(0);
@@ -287,6 +291,8 @@ public class ShowingAct extends BaseActivity {
                                     @Override
                                     protected void onSuccess(Object objects) {
                                         MyToast.show("下架成功");
+                                        // A reply after the screen is destroyed draws nothing.
+                                        if (isDestroyed()) return;
                                         // Same reload as after listing a task: scroll to the top,
                                         // then reload page 1.
                                         recyclerView.scrollToPosition(0);

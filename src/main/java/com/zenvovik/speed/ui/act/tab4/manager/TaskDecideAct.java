@@ -134,6 +134,8 @@ public class TaskDecideAct extends BaseActivity {
                 .enqueue(new CustomCallback<MyTaskDoUserListDTO>() {
                     @Override
                     protected void onSuccess(MyTaskDoUserListDTO dto) {
+                        // A reply after the screen is destroyed draws nothing.
+                        if (isDestroyed()) return;
                         List<MyTaskDoUserListDTO.DataBean> data = dto.getData();
                         // A null or empty later page keeps the rows shown and ends the load-more.
                         if (1 != pageSize && (data == null || 0 == data.size())) {

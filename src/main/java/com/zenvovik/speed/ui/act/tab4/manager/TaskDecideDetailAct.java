@@ -275,7 +275,8 @@ public class TaskDecideDetailAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).reportInfo(map).enqueue(new CustomCallback<ReportInfoDTO>() {
             @Override
             protected void onSuccess(ReportInfoDTO data) {
-                if (data==null){
+                // A reply after the screen is destroyed draws nothing.
+                if (data==null || isDestroyed()){
                     return;
                 }
                 // Only non-empty picture URLs are kept, in order pic1 to pic6, so the row shows 0

@@ -118,6 +118,8 @@ public class ToAuditAct extends BaseActivity {
         NetworkClient.getService(NetworkInterface.class).myTaskList(map).enqueue(new CustomCallback<MyTaskListDTO>() {
             @Override
             protected void onSuccess(MyTaskListDTO requestDataDto) {
+                // A reply after the screen is destroyed draws nothing.
+                if (isDestroyed()) return;
                 List<MyTaskListDTO.DataBean> moreList = requestDataDto.getData();
                 // A null or empty later page keeps the list as it is and ends the load-more.
                 if (1 != page && (moreList == null || moreList.size() == 0)) {
