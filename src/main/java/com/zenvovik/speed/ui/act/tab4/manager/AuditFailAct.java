@@ -188,9 +188,10 @@ public class AuditFailAct extends BaseActivity {
 
     /**
      * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
-     * next load-more asks for that page again.
+     * next load-more asks for that page again. Once the screen is destroyed there is nothing to end.
      */
     private void requestFailed(int page) {
+        if (isDestroyed()) return;
         if (1 == page) {
             smartRefreshLayout.finishRefresh();
         } else {
