@@ -318,11 +318,11 @@ public class InformationHeadlinesAct extends BaseActivity {
         }, new DialogListener() {
                     @Override
                     public void onClick() {
-                        // Joins the image URLs with a trailing comma, e.g. "a.jpg,b.jpg,". Any
-                        // entry containing "camera" is left out, which drops the add tile.
+                        // Joins the image URLs with a trailing comma, e.g. "a.jpg,b.jpg,". The
+                        // "camera" entry, the add tile, is left out.
                         String images = "";
                         for (int i = 0; i < dataList.size(); i++) {
-                            if (!dataList.get(i).contains("camera")) {
+                            if (!dataList.get(i).equals("camera")) {
                                 images = images + dataList.get(i) + ",";
                             }
                         }

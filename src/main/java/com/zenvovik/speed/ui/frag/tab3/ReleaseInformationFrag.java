@@ -291,7 +291,7 @@ public class ReleaseInformationFrag extends BaseFragment {
                 // left out.
                 String images = "";
                 for (int i = 0; i < dataList.size(); i++) {
-                    if (!dataList.get(i).contains("camera")) {
+                    if (!dataList.get(i).equals("camera")) {
                         images = images + dataList.get(i) + ",";
                     }
                 }

@@ -497,10 +497,10 @@ public class ReleaseTaskAct extends BaseActivity {
         String imagesjiaocheng = "";
         int size = dataListJiaocheng.size();
         for (int i = 0; i < size; i++) {
-            // Skips the placeholder. Any URL whose text contains "camera" is skipped as well. Each
+            // Skips the "camera" placeholder. Each
             // kept URL is followed by a comma, so two URLs a and b give "a,b,". No images give an
             // empty string.
-            if (!dataListJiaocheng.get(i).contains("camera")) {
+            if (!dataListJiaocheng.get(i).equals("camera")) {
                 String str = dataListJiaocheng.get(i);
                 imagesjiaocheng += str + ",";
             }
@@ -508,7 +508,7 @@ public class ReleaseTaskAct extends BaseActivity {
         String imagesshili = "";
         int size2 = dataListShili.size();
         for (int i = 0; i < size2; i++) {
-            if (!dataListShili.get(i).contains("camera")) {
+            if (!dataListShili.get(i).equals("camera")) {
                 String str = dataListShili.get(i);
                 imagesshili += str + ",";
             }
