@@ -64,11 +64,11 @@ public class WelcomeAdvAct extends BaseActivity {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                Log.e("showSplash", "onError——————code:" + s + "----message:" + s1);
+            public void onError(String code, String message) {
+                Log.e("showSplash", "onError——————code:" + code + "----message:" + message);
                 // On an ad error, a toast shows the message and the flow continues exactly as on
                 // close.
-                MyToast.show(s1);
+                MyToast.show(message);
                 // 跳到登录页
                 if (Global.isLogin()) {
                     // 如果已经登录了，则直接跳到主页面
@@ -80,9 +80,9 @@ public class WelcomeAdvAct extends BaseActivity {
             }
 
             @Override
-            public void onItemError(String s, String s1) {
+            public void onItemError(String code, String message) {
                 // Item errors are only logged and do not navigate.
-                LogUtils.e("onItemError", "s = " + s + ",s1 = " + s1);
+                LogUtils.e("onItemError", "code = " + code + ",message = " + message);
             }
 
             @Override
