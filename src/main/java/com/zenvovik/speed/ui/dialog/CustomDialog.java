@@ -41,17 +41,16 @@ public class CustomDialog extends BaseDialog {
     }
 
     //只有一個按鈕
-    public void setSingleContent(String content, String name, DialogListener cancelListener) {
+    public void setSingleContent(String content, String name, DialogListener listener) {
         // An empty left label hides the cancel view. The given listener then runs from the confirm
         // view, which is the only one left.
-        setDoubleContent(content, "", name, null, cancelListener);
+        setDoubleContent(content, "", name, null, listener);
     }
 
     /**
-     * The listeners are crossed against their names: onclickListener runs from the left view and
-     * cancelListener from the right one. Null or empty content keeps the layout's text.
+     * Null or empty content keeps the layout's text.
      */
-    public void setDoubleContent(String content, String left, String right, DialogListener onclickListener, DialogListener cancelListener) {
+    public void setDoubleContent(String content, String left, String right, DialogListener leftListener, DialogListener rightListener) {
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
         }
@@ -70,8 +69,8 @@ public class CustomDialog extends BaseDialog {
                 // cancel() closes the dialog before the callback runs, so the callback may open
                 // another dialog.
                 cancel();
-                if (onclickListener != null) {
-                    onclickListener.onClick();
+                if (leftListener != null) {
+                    leftListener.onClick();
                 }
             }
         });
@@ -80,8 +79,8 @@ public class CustomDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 cancel();
-                if (cancelListener != null) {
-                    cancelListener.onClick();
+                if (rightListener != null) {
+                    rightListener.onClick();
                 }
             }
         });
