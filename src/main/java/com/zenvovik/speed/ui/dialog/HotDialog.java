@@ -105,7 +105,7 @@ public class HotDialog extends BaseDialog {
      * The list must hold at least one entry, because its first item is the default time. Each call
      * resets the toggle, the count and the chosen time.
      */
-    public void onClick(String title, List<MerchantParamsDTO.AutoToHotTimeBean> list, DialogListener click1, MyListener click2) {
+    public void onClick(String title, List<MerchantParamsDTO.AutoToHotTimeBean> list, DialogListener cancelListener, MyListener confirmListener) {
 
         tvContent.setText(title);
 
@@ -152,27 +152,27 @@ public class HotDialog extends BaseDialog {
             });
             hotPopupWindow.setOnItemClickListener(new HotPopupWindow.OnItemClickListener() {
                 @Override
-                public void onClick(MerchantParamsDTO.AutoToHotTimeBean d, int position) {
+                public void onClick(MerchantParamsDTO.AutoToHotTimeBean bean, int position) {
                     // Picking an entry closes the popup and replaces both the shown label and the
                     // key passed on confirm.
                     hotPopupWindow.dismiss();
-                    tvTime.setText(StringUtils.notNull(d.getStr()));
-                    auto_to_hot_time = StringUtils.notNull(d.getK());
+                    tvTime.setText(StringUtils.notNull(bean.getStr()));
+                    auto_to_hot_time = StringUtils.notNull(bean.getK());
                 }
             });
         });
 
-        // With a null click1, cancel does nothing and the dialog stays open.
+        // With a null cancelListener, cancel does nothing and the dialog stays open.
         tvCancel.setOnClickListener(view -> {
-            if (click1 != null) {
+            if (cancelListener != null) {
                 dismiss();
-                click1.onClick();
+                cancelListener.onClick();
             }
         });
 
         // Confirm needs a non-blank count. Otherwise a toast shows and the dialog stays open.
         tvSure.setOnClickListener(view -> {
-            if (click2 != null) {
+            if (confirmListener != null) {
                 String num = etNum.getText().toString().trim();
                 if (TextUtils.isEmpty(num)) {
                     MyToast.show("刷新次数为空");
@@ -180,7 +180,7 @@ public class HotDialog extends BaseDialog {
                 }
 
                 dismiss();
-                click2.onClick(is_auto, num, auto_to_hot_time);
+                confirmListener.onClick(is_auto, num, auto_to_hot_time);
             }
         });
 
@@ -188,9 +188,10 @@ public class HotDialog extends BaseDialog {
 
 
     /**
-     * flag is the auto toggle, a is the trimmed count text, and b is the chosen time key.
+     * isAuto is the auto toggle, num the trimmed count text, and autoToHotTime the chosen time
+     * key.
      */
     public interface MyListener {
-        public void onClick(boolean flag, String a, String b);
+        public void onClick(boolean isAuto, String num, String autoToHotTime);
     }
 }

@@ -62,6 +62,6 @@ public class HotPopupWindow extends PopupWindow {
     }
 
     public interface OnItemClickListener {
-        void onClick(MerchantParamsDTO.AutoToHotTimeBean d, int position);
+        void onClick(MerchantParamsDTO.AutoToHotTimeBean bean, int position);
     }
 }
