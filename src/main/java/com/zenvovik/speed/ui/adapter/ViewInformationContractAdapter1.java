@@ -104,6 +104,6 @@ public class ViewInformationContractAdapter1 extends RecyclerView.Adapter<ViewIn
     }
 
     public interface OnItemClickListener {
-        void onClick(int position, InformationContractDTO d);
+        void onClick(int position, InformationContractDTO dto);
     }
 }

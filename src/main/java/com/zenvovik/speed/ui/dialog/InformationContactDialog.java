@@ -67,10 +67,10 @@ public class InformationContactDialog extends BaseDialog {
 
         adapter.setOnItemClickListener(new ViewInformationContractAdapter1.OnItemClickListener() {
             @Override
-            public void onClick(int position, InformationContractDTO d) {
+            public void onClick(int position, InformationContractDTO dto) {
                 // Highlights the tapped row and makes its value the one confirm sends.
                 adapter.setPosition(position);
-                value = StringUtils.notNull(d.getValue());
+                value = StringUtils.notNull(dto.getValue());
             }
         });
 
