@@ -65,9 +65,9 @@ public class AdDialog extends BaseDialog {
      * once, so later calls keep the first duration; cancel and then start restarts it from full
      * length.
      */
-    private void countDown(Long l) {
+    private void countDown(Long seconds) {
         if (countDownTimerUtils == null) {
-            countDownTimerUtils = new CountDownTimerUtils(l * 1000, 1000);
+            countDownTimerUtils = new CountDownTimerUtils(seconds * 1000, 1000);
         }
         countDownTimerUtils.cancel();
         countDownTimerUtils.start();
