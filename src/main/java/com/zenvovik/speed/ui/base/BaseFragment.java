@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements CustomAdapt {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mInflater = inflater;
         mRootView = mInflater.inflate(setContentView(), container, false);
-        mUnbinder = butterknife.ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         // mContext is already set here because onAttach always runs before onCreateView.
         StatusBarUtils.setColor(mContext, getResources().getColor(R.color.color_theme));
         initView();
