@@ -91,9 +91,7 @@ public class HotDialog extends BaseDialog {
                 if (TextUtils.isEmpty(num)) {
                     tvTotal.setText("0");
                 } else {
-                    Integer i = Integer.valueOf(num);
-                    String total = String.valueOf(i * 50);
-                    tvTotal.setText(total);
+                    tvTotal.setText(String.valueOf(Integer.valueOf(num) * 50));
                 }
 
             }
