@@ -207,10 +207,10 @@ public class InformationHeadlinesAct extends BaseActivity {
         imgAdapter.notifyDataSetChanged();
         imgAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int type, String coverUrl, int position) {
-                // Type 0 starts the permission check and then the picker. Any other type passes
-                // the tapped URL to saveImg.
-                if (type == 0) {
+            public void onItemClick(int state, String coverUrl, int position) {
+                // The camera tile starts the permission check and then the picker. Any other tile
+                // passes the tapped URL to saveImg.
+                if (state == STATE_CAMERA) {
                     initPermission();
                 } else {
                     saveImg(coverUrl);
@@ -218,8 +218,8 @@ public class InformationHeadlinesAct extends BaseActivity {
             }
 
             @Override
-            public void onItemDeleteClick(int type, String path, int position) {
-                if (type == 1) {
+            public void onItemDeleteClick(int state, String path, int position) {
+                if (state == STATE_PIC) {
                     // Removes by value, so only the first matching URL goes. The "camera" tile is
                     // added back if the list was full, letting the user pick again.
                     imgAdapter.getList().remove(path);
@@ -570,8 +570,8 @@ public class InformationHeadlinesAct extends BaseActivity {
                                 imgAdapter.notifyDataSetChanged();
                                 imgAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(int type, String coverUrl, int position) {
-                                        if (type == 0) {
+                                    public void onItemClick(int state, String coverUrl, int position) {
+                                        if (state == STATE_CAMERA) {
                                             initPermission();
                                         } else {
                                             saveImg(coverUrl);
@@ -579,8 +579,8 @@ public class InformationHeadlinesAct extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onItemDeleteClick(int type, String path, int position) {
-                                        if (type == 1) {
+                                    public void onItemDeleteClick(int state, String path, int position) {
+                                        if (state == STATE_PIC) {
                                             imgAdapter.getList().remove(path);
                                             if (!imgAdapter.getList().contains("camera")) {
                                                 imgAdapter.getList().add("camera");
