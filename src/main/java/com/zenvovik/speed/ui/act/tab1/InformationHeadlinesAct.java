@@ -611,9 +611,9 @@ public class InformationHeadlinesAct extends BaseActivity {
                                 Double num = Double.valueOf(number);
                                 Double price = Double.valueOf(hb_price);
                                 Double total = num * price;
-                                Double t2 = Double.valueOf(add_hb_rate) * total;
-                                String put = df.format(total + t2);
-                                tvHbTotalPrice.setText(put);
+                                Double fee = Double.valueOf(add_hb_rate) * total;
+                                String totalText = df.format(total + fee);
+                                tvHbTotalPrice.setText(totalText);
                             } else {
                                 tvHbTotalPrice.setText("0.0");
                             }
@@ -744,9 +744,9 @@ public class InformationHeadlinesAct extends BaseActivity {
                             Double num = Double.valueOf(number);
                             Double price = Double.valueOf(hb_price);
                             Double total = num * price;
-                            Double t2 = Double.valueOf(add_hb_rate) * total;
-                            String put = df.format(total + t2);
-                            tvHbTotalPrice.setText(put);
+                            Double fee = Double.valueOf(add_hb_rate) * total;
+                            String totalText = df.format(total + fee);
+                            tvHbTotalPrice.setText(totalText);
                         } catch (NumberFormatException e) {
                             tvHbTotalPrice.setText("0.0");
                         }
@@ -781,9 +781,9 @@ public class InformationHeadlinesAct extends BaseActivity {
                             Double num = Double.valueOf(number);
                             Double price = Double.valueOf(hb_price);
                             Double total = num * price;
-                            Double t2 = Double.valueOf(add_hb_rate) * total;
-                            String put = df.format(total + t2);
-                            tvHbTotalPrice.setText(put);
+                            Double fee = Double.valueOf(add_hb_rate) * total;
+                            String totalText = df.format(total + fee);
+                            tvHbTotalPrice.setText(totalText);
                         } catch (NumberFormatException e) {
                             tvHbTotalPrice.setText("0.0");
                         }
