@@ -44,7 +44,6 @@ import com.zenvovik.speed.dto.tab1.InformationHBDTO;
 import com.zenvovik.speed.net.CustomCallback;
 import com.zenvovik.speed.net.NetworkClient;
 import com.zenvovik.speed.net.NetworkInterface;
-import com.zenvovik.speed.ui.act.tab5.personalinfo.PersonalInfoAct;
 import com.zenvovik.speed.ui.adapter.tab1.ReleaseHeadlinesAdAdapter;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseImgAdapter;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseTipAdapter;
@@ -84,7 +83,7 @@ import top.zibin.luban.OnCompressListener;
 public class InformationHeadlinesAct extends BaseActivity {
     public static final int STATE_CAMERA = 0;
     public static final int STATE_PIC = 1;
-    private static final String TAG = PersonalInfoAct.class.getSimpleName();
+    private static final String TAG = InformationHeadlinesAct.class.getSimpleName();
     @BindView(R.id.topBar)
     CommonTopBar topBar;
     @BindView(R.id.recyclerView_img)
