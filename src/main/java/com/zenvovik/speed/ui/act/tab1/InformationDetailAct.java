@@ -437,9 +437,9 @@ public class InformationDetailAct extends BaseActivity {
                                 },
                                 new InformationContactDialog.OnItemClickListener() {
                                     @Override
-                                    public void onClick(String v) {
+                                    public void onClick(String contact) {
                                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                        clipboard.setText(StringUtils.notNull(v));
+                                        clipboard.setText(StringUtils.notNull(contact));
                                         MyToast.show("复制成功");
                                     }
                                 });
@@ -517,27 +517,27 @@ public class InformationDetailAct extends BaseActivity {
                         if (!TextUtils.isEmpty(StringUtils.notNull(data.getImages()))) {
                             String[] arr = StringUtils.notNull(data.getImages()).split(",");
                             int count = arr.length;
-                            List<String> aa = new ArrayList<>();
+                            List<String> images = new ArrayList<>();
                             for (int i = 0; i < count; i++) {
-                                aa.add(arr[i]);
+                                images.add(arr[i]);
                             }
-                            if (aa.size() > 0) {
-                                img = aa.get(0);
+                            if (images.size() > 0) {
+                                img = images.get(0);
                                 // The adapter's own list is replaced in place and then redrawn, so
                                 // every refresh shows exactly the latest images.
                                 adapter.getList().clear();
-                                adapter.getList().addAll(aa);
+                                adapter.getList().addAll(images);
                                 adapter.notifyDataSetChanged();
 
                                 // The click listener is set again on every refresh. Tapping an
                                 // image opens it in the shared ImgDialog.
                                 adapter.setOnItemClickListener(new Tab1SubAdapter.OnItemClickListener() {
                                     @Override
-                                    public void onClick(String v) {
+                                    public void onClick(String imgUrl) {
                                         if (imgDialog == null) {
                                             imgDialog = new ImgDialog(InformationDetailAct.this);
                                         }
-                                        imgDialog.setData(v, new DialogListener() {
+                                        imgDialog.setData(imgUrl, new DialogListener() {
                                             @Override
                                             public void onClick() {
 
@@ -568,7 +568,7 @@ public class InformationDetailAct extends BaseActivity {
                                                             @Override
                                                             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                                                                 if (allGranted) {
-                                                                    SystemUtils.saveImage(v);
+                                                                    SystemUtils.saveImage(imgUrl);
                                                                 } else {
                                                                     MyToast.show("您拒绝了如下权限：" + deniedList);
                                                                 }
