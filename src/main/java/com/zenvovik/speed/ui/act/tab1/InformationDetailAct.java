@@ -699,7 +699,7 @@ public class InformationDetailAct extends BaseActivity {
                                 }
                             }
                         }
-                        u_id = StringUtils.notNull(StringUtils.notNull(data.getUid()));
+                        u_id = StringUtils.notNull(data.getUid());
                     }
                 });
     }
