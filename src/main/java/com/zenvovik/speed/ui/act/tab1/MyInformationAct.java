@@ -194,7 +194,7 @@ public class MyInformationAct extends BaseActivity {
                         }
 
                         @Override
-                        public void onClickContact(int pos, MerchantMyInformationDTO.DataBean dataBean, ImageView ivBack) {
+                        public void onClickContact(int pos, MerchantMyInformationDTO.DataBean dataBean, ImageView icContact) {
                             requestCanViewInformationContact(StringUtils.notNull(dataBean.getInformation_id()));
                         }
 
