@@ -141,9 +141,9 @@ public class SystemMsgAct extends BaseActivity {
         pageSize = 1;
         request(pageSize);
         //读取未读的系统消息
-        HashMap<String, String> map2 = NetworkClient.getMap();
+        HashMap<String, String> map = NetworkClient.getMap();
         NetworkClient.getService(NetworkInterface.class)
-                .readMsg(map2)
+                .readMsg(map)
                 .enqueue(new CustomCallback() {
                     @Override
                     protected void onSuccess(Object data) {
