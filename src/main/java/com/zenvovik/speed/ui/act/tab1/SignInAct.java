@@ -139,8 +139,7 @@ public class SignInAct extends BaseActivity {
                                         if ("0".equals(dto.getStatus())) {
                                             if (!isLoadAd) {
                                                 showLoading();
-                                                String num = StringUtils.notNull(dto.getNum());
-                                                showRewardVideo(num);
+                                                showRewardVideo(StringUtils.notNull(dto.getNum()));
                                                 isLoadAd = true;
                                                 LogUtils.i(TAG, "request");
                                             }

@@ -132,8 +132,7 @@ public class Tab1Adapter extends RecyclerView.Adapter<Tab1Adapter.MainViewHolder
         // recycled view last held.
         if ("1".equals(StringUtils.notNull(dataBean.getIs_vip()))) {
             holder.ivVip.setVisibility(View.VISIBLE);
-            String vip = StringUtils.notNull(dataBean.getVip_level());
-            switch (vip) {
+            switch (StringUtils.notNull(dataBean.getVip_level())) {
                 case "1":
                     Glide.with(context).load(R.drawable.ic_tab1_vip_01).into(holder.ivVip);
                     break;
