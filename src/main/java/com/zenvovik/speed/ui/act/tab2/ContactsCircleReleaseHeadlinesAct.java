@@ -356,11 +356,11 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_header:
                 //头像
-                initPermission("1");
+                initPermission(HEADER);
                 break;
             case R.id.ll_qr_code:
                 //群二维码图片
-                initPermission("2");
+                initPermission(QR_CODE);
                 break;
             case R.id.tv_commit:
                 //提交
