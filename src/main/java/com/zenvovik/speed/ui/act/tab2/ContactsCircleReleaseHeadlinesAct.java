@@ -214,9 +214,9 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         Glide.with(ContactsCircleReleaseHeadlinesAct.this).load(R.drawable.ic_release_add).into(ivHeader);
         Glide.with(ContactsCircleReleaseHeadlinesAct.this).load(R.drawable.ic_release_add).into(ivQrCode);
         typeAdapter = new ConstactsCircleTypeAdapter(this);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewType.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewType.setLayoutManager(layoutManager);
         recyclerViewType.setAdapter(typeAdapter);
     }
 
@@ -317,15 +317,15 @@ public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
         map.put("is_tou", is_tou);
         map.put("tou", tou);
 
-        Call addGroup;
+        Call call;
         if (!TextUtils.isEmpty(group_id)) {
-            addGroup = NetworkClient.getService(NetworkInterface.class).editGroup(map);
+            call = NetworkClient.getService(NetworkInterface.class).editGroup(map);
         } else {
-            addGroup = NetworkClient.getService(NetworkInterface.class).addGroup(map);
+            call = NetworkClient.getService(NetworkInterface.class).addGroup(map);
         }
         // The message overload only shows the server text. The data overload opens the user's
         // list, posts ContactsCiecleEvent so subscribers can refresh, and closes this screen.
-        addGroup.enqueue(new CustomCallback() {
+        call.enqueue(new CustomCallback() {
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
