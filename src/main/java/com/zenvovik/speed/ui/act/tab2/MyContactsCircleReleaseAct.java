@@ -138,8 +138,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
         Map<String, String> map = NetworkClient.getMap();
         map.put("limit", "20");
         map.put("page", String.valueOf(pageSize));
-        NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<BaseDTO<MyGroupDTO>> call = anInterface.myGroup(map);
+        Call<BaseDTO<MyGroupDTO>> call = NetworkClient.getService(NetworkInterface.class).myGroup(map);
         call.enqueue(new CustomCallback<MyGroupDTO>() {
 
             @Override
@@ -284,8 +283,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
         // auto_no is the current time in milliseconds. Cancelling later sends the item's auto_no
         // back to the server.
         map.put("auto_no", String.valueOf(System.currentTimeMillis()));
-        NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<BaseDTO> call = anInterface.toHot(map);
+        Call<BaseDTO> call = NetworkClient.getService(NetworkInterface.class).toHot(map);
         call.enqueue(new Callback<BaseDTO>() {
             @Override
             public void onResponse(Call<BaseDTO> call, Response<BaseDTO> response) {
@@ -320,8 +318,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
         Map<String, String> map = NetworkClient.getMap();
         map.put("group_id", StringUtils.notNull(groupId));
         map.put("auto_no", auto_no);
-        NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<BaseDTO> call = anInterface.cancelAutoToHotGroup(map);
+        Call<BaseDTO> call = NetworkClient.getService(NetworkInterface.class).cancelAutoToHotGroup(map);
         call.enqueue(new Callback<BaseDTO>() {
             @Override
             public void onResponse(Call<BaseDTO> call, Response<BaseDTO> response) {
@@ -353,8 +350,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
     private void requestDeleteGroup(String groupId) {
         Map<String, String> map = NetworkClient.getMap();
         map.put("group_id", StringUtils.notNull(groupId));
-        NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<BaseDTO> call = anInterface.deleteGroup(map);
+        Call<BaseDTO> call = NetworkClient.getService(NetworkInterface.class).deleteGroup(map);
         call.enqueue(new Callback<BaseDTO>() {
             @Override
             public void onResponse(Call<BaseDTO> call, Response<BaseDTO> response) {
@@ -392,8 +388,7 @@ public class MyContactsCircleReleaseAct extends BaseActivity {
 
     private void requestMerchantParams() {
         HashMap<String, String> map = NetworkClient.getMap();
-        NetworkInterface anInterface = NetworkClient.getService(NetworkInterface.class);
-        Call<BaseDTO<MerchantParamsDTO>> call = anInterface.merchantParams(map);
+        Call<BaseDTO<MerchantParamsDTO>> call = NetworkClient.getService(NetworkInterface.class).merchantParams(map);
         call.enqueue(new CustomCallback<MerchantParamsDTO>() {
             @Override
             protected void onSuccess(MerchantParamsDTO body) {
