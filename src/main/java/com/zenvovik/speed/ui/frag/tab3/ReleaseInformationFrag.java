@@ -37,6 +37,7 @@ import com.zenvovik.speed.net.CustomCallback;
 import com.zenvovik.speed.net.NetworkClient;
 import com.zenvovik.speed.net.NetworkInterface;
 import com.zenvovik.speed.ui.act.tab1.MyInformationAct;
+import com.zenvovik.speed.ui.act.tab3.ReleaseAct;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseImgAdapter;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseTipAdapter;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseTypeAdapter;
@@ -136,17 +137,17 @@ public class ReleaseInformationFrag extends BaseFragment {
         dataList = imgAdapter.getList();
         imgAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int type, String coverUrl, int position) {
-                if (type == 0) {
+            public void onItemClick(int state, String path, int position) {
+                if (state == ReleaseAct.STATE_CAMERA) {
                     initPermission();
                 } else {
-                    saveImg(coverUrl);
+                    saveImg(path);
                 }
             }
 
             @Override
-            public void onItemDeleteClick(int type, String path, int position) {
-                if (type == 1) {
+            public void onItemDeleteClick(int state, String path, int position) {
+                if (state == ReleaseAct.STATE_PIC) {
                     imgAdapter.getList().remove(path);
                     if (!imgAdapter.getList().contains("camera")) {
                         imgAdapter.getList().add("camera");
