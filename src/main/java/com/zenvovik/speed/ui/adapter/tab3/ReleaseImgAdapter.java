@@ -130,8 +130,8 @@ public class ReleaseImgAdapter extends RecyclerView.Adapter<ReleaseImgAdapter.Ma
     private OnItemClickListener onClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(int state,String paths, int position);
-        void onItemDeleteClick(int state,String paths, int position);
+        void onItemClick(int state,String path, int position);
+        void onItemDeleteClick(int state,String path, int position);
     }
     /**
      * A shared field written just before each callback. It holds no meaning between clicks.
