@@ -226,8 +226,8 @@ public class ReleaseInformationFrag extends BaseFragment {
             Double num = Double.valueOf(number);
             Double price = Double.valueOf(hb_price);
             Double total = num * price;
-            Double t2 = Double.valueOf(add_hb_rate) * total;
-            tvHbTotalPrice.setText(df.format(total + t2));
+            Double fee = Double.valueOf(add_hb_rate) * total;
+            tvHbTotalPrice.setText(df.format(total + fee));
         } catch (NumberFormatException e) {
             tvHbTotalPrice.setText("0.0");
         }
