@@ -223,9 +223,9 @@ public class SignInAct extends BaseActivity {
             }
 
             @Override
-            public void onItemError(String s, String s1) {
-                //参数 s 错误码，s1 错误描述
-                LogUtils.e("onItemError", "s = " + s + ",s1 = " + s1);
+            public void onItemError(String code, String message) {
+                //参数 code 错误码，message 错误描述
+                LogUtils.e("onItemError", "code = " + code + ",message = " + message);
                 hideLoading();
             }
 
