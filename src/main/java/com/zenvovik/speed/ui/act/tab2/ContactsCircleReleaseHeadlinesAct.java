@@ -42,7 +42,6 @@ import com.zenvovik.speed.dto.tab2.IndexParamsGroup;
 import com.zenvovik.speed.net.CustomCallback;
 import com.zenvovik.speed.net.NetworkClient;
 import com.zenvovik.speed.net.NetworkInterface;
-import com.zenvovik.speed.ui.act.tab5.personalinfo.PersonalInfoAct;
 import com.zenvovik.speed.ui.adapter.tab2.ConstactsCircleTypeAdapter;
 import com.zenvovik.speed.ui.adapter.tab2.ContactsCircleTimeAdAdapter;
 import com.zenvovik.speed.ui.adapter.tab2.ContactsCircleTipAdapter;
@@ -72,7 +71,7 @@ import top.zibin.luban.OnCompressListener;
  * means a new entry; otherwise the entry with that id is loaded and edited.
  */
 public class ContactsCircleReleaseHeadlinesAct extends BaseActivity {
-    private static final String TAG = PersonalInfoAct.class.getSimpleName();
+    private static final String TAG = ContactsCircleReleaseHeadlinesAct.class.getSimpleName();
     @BindView(R.id.topBar)
     CommonTopBar topBar;
     @BindView(R.id.iv_header)
