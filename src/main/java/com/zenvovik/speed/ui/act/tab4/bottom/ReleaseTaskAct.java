@@ -212,10 +212,10 @@ public class ReleaseTaskAct extends BaseActivity {
         jiaochengAdapter.notifyDataSetChanged();
         jiaochengAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String url, int type) {
-                // Position 0 opens the picker for tutorial images; any other position saves the
-                // tapped image.
-                if (position == 0) {
+            public void onItemClick(int state, String url, int position) {
+                // State 0 (the "camera" tile) opens the picker for tutorial images; a tapped image
+                // is saved.
+                if (state == 0) {
                     initPermission(JIAOCHENG);
                 } else {
                     saveImg(url);
@@ -223,8 +223,8 @@ public class ReleaseTaskAct extends BaseActivity {
             }
 
             @Override
-            public void onItemDeleteClick(int position, String url, int isDefault) {
-                if (position == 1) {
+            public void onItemDeleteClick(int state, String url, int position) {
+                if (state == 1) {
                     // Removal is by value, so the first entry equal to url goes. The "camera"
                     // entry is re-added if a cap had removed it, letting the user pick again.
                     jiaochengAdapter.getList().remove(url);
@@ -249,8 +249,8 @@ public class ReleaseTaskAct extends BaseActivity {
         shiliAdapter.notifyDataSetChanged();
         shiliAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String url, int type) {
-                if (position == 0) {
+            public void onItemClick(int state, String url, int position) {
+                if (state == 0) {
                     initPermission(SHILI);
                 } else {
                     saveImg(url);
@@ -258,10 +258,10 @@ public class ReleaseTaskAct extends BaseActivity {
             }
 
             @Override
-            public void onItemDeleteClick(int position, String url, int type) {
-                if (position != 0) {
+            public void onItemDeleteClick(int state, String url, int position) {
+                if (state != 0) {
                     // Same by-value removal and "camera" restore as the tutorial list, here for
-                    // any position other than 0.
+                    // any state other than 0.
                     shiliAdapter.getList().remove(url);
                     if (!shiliAdapter.getList().contains("camera")) {
                         shiliAdapter.getList().add("camera");

@@ -182,12 +182,12 @@ public class AuditDetailAct extends BaseActivity {
                 jiaochengAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(int position, String url, int canDeleteNum) {
+                    public void onItemClick(int state, String url, int position) {
                         saveImg(url);
                     }
 
                     @Override
-                    public void onItemDeleteClick(int position, String url, int canDeleteNum) {
+                    public void onItemDeleteClick(int state, String url, int position) {
 
                         // remove(Object) drops only the first entry equal to url, so with
                         // duplicate URLs one copy stays. dataListJiaocheng is not touched.

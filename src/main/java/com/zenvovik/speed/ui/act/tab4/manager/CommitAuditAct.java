@@ -146,21 +146,21 @@ public class CommitAuditAct extends BaseActivity {
         jiaochengAdapter.notifyDataSetChanged();
         jiaochengAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String model, int state) {
-                // Position 0 opens the picker after the permission check. Every other position
-                // goes to saveImg with that entry.
-                if (position == 0) {
+            public void onItemClick(int state, String url, int position) {
+                // State 0 (the "camera" cell) opens the picker after the permission check. A
+                // tapped image goes to saveImg with that entry.
+                if (state == 0) {
                     initPermission();
                 } else {
-                    saveImg(model);
+                    saveImg(url);
                 }
             }
 
             @Override
-            public void onItemDeleteClick(int position, String model, int state) {
-                // Only a delete at position 1 changes the list.
-                if (position == 1) {
-                    jiaochengAdapter.getList().remove(model);
+            public void onItemDeleteClick(int state, String url, int position) {
+                // Only a delete in state 1 (an image) changes the list.
+                if (state == 1) {
+                    jiaochengAdapter.getList().remove(url);
                     // The six-image cap drops the placeholder, so deleting must put it back or no
                     // more photos could be added.
                     if (!jiaochengAdapter.getList().contains("camera")) {

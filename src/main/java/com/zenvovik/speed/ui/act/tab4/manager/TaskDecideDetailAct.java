@@ -306,12 +306,12 @@ public class TaskDecideDetailAct extends BaseActivity {
                 jiaochengAdapter.notifyDataSetChanged();
                 jiaochengAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(int position, String imgPath, int source) {
+                    public void onItemClick(int state, String imgPath, int position) {
                         saveImg(imgPath);
                     }
 
                     @Override
-                    public void onItemDeleteClick(int position, String imgPath, int source) {
+                    public void onItemDeleteClick(int state, String imgPath, int position) {
                         // This removes the matching entry from the adapter's list only;
                         // dataListJiaocheng still holds it.
                         jiaochengAdapter.getList().remove(imgPath);
