@@ -215,7 +215,7 @@ public class ReleaseTaskAct extends BaseActivity {
             public void onItemClick(int state, String url, int position) {
                 // State 0 (the "camera" tile) opens the picker for tutorial images; a tapped image
                 // is saved.
-                if (state == 0) {
+                if (state == STATE_CAMERA) {
                     initPermission(JIAOCHENG);
                 } else {
                     saveImg(url);
@@ -224,7 +224,7 @@ public class ReleaseTaskAct extends BaseActivity {
 
             @Override
             public void onItemDeleteClick(int state, String url, int position) {
-                if (state == 1) {
+                if (state == STATE_PIC) {
                     // Removal is by value, so the first entry equal to url goes. The "camera"
                     // entry is re-added if a cap had removed it, letting the user pick again.
                     jiaochengAdapter.getList().remove(url);
@@ -250,7 +250,7 @@ public class ReleaseTaskAct extends BaseActivity {
         shiliAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int state, String url, int position) {
-                if (state == 0) {
+                if (state == STATE_CAMERA) {
                     initPermission(SHILI);
                 } else {
                     saveImg(url);
@@ -259,7 +259,7 @@ public class ReleaseTaskAct extends BaseActivity {
 
             @Override
             public void onItemDeleteClick(int state, String url, int position) {
-                if (state != 0) {
+                if (state != STATE_CAMERA) {
                     // Same by-value removal and "camera" restore as the tutorial list, here for
                     // any state other than 0.
                     shiliAdapter.getList().remove(url);

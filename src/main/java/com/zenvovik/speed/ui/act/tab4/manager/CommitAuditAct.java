@@ -149,7 +149,7 @@ public class CommitAuditAct extends BaseActivity {
             public void onItemClick(int state, String url, int position) {
                 // State 0 (the "camera" cell) opens the picker after the permission check. A
                 // tapped image goes to saveImg with that entry.
-                if (state == 0) {
+                if (state == STATE_CAMERA) {
                     initPermission();
                 } else {
                     saveImg(url);
@@ -159,7 +159,7 @@ public class CommitAuditAct extends BaseActivity {
             @Override
             public void onItemDeleteClick(int state, String url, int position) {
                 // Only a delete in state 1 (an image) changes the list.
-                if (state == 1) {
+                if (state == STATE_PIC) {
                     jiaochengAdapter.getList().remove(url);
                     // The six-image cap drops the placeholder, so deleting must put it back or no
                     // more photos could be added.
