@@ -424,12 +424,12 @@ public class CommitAuditAct extends BaseActivity {
                 }).launch();
     }
 
-    private void requestIdUpload(File id_card_file) {
+    private void requestIdUpload(File file) {
         HashMap<String, String> map = NetworkClient.getMap();
         map.put("file_type", "4");
         NetworkClient.getService(NetworkInterface.class)
                 .imgUpload(NetworkClient.toMapForPost(map),
-                        NetworkClient.setFileOption(id_card_file))
+                        NetworkClient.setFileOption(file))
                 .enqueue(new CustomCallback<ImgUploadDTO>() {
                     @Override
                     protected void onSuccess(ImgUploadDTO imgUploadDTO) {
