@@ -153,8 +153,8 @@ public class GreenHandsTaskAct extends BaseActivity {
                 } else {
                     adapter.setOnItemClickListener(new TaskContentAdapter.OnItemClickListener() {
                         @Override
-                        public void onClick(int position, TodayTaskListDTO.DataBean orderDTO) {
-                            TaskDetailAct.actionStart(GreenHandsTaskAct.this, StringUtils.notNull(orderDTO.getTask_id()));
+                        public void onClick(int position, TodayTaskListDTO.DataBean bean) {
+                            TaskDetailAct.actionStart(GreenHandsTaskAct.this, StringUtils.notNull(bean.getTask_id()));
                         }
                     });
 
@@ -230,10 +230,10 @@ public class GreenHandsTaskAct extends BaseActivity {
                 taskTitleAdapter.notifyDataSetChanged();
                 taskTitleAdapter.setOnItemClickListener(new TaskTitleAdapter.OnItemClickListener() {
                     @Override
-                    public void onClick(int position, TaskIndexParamsDTO.TaskTypeBean TaskTypeBean) {
+                    public void onClick(int position, TaskIndexParamsDTO.TaskTypeBean bean) {
                         // Changing tab changes the filter, so paging restarts at page 1.
                         taskTitleAdapter.setPosition(position);
-                        task_type = StringUtils.notNull(TaskTypeBean.getK());
+                        task_type = StringUtils.notNull(bean.getK());
                         pageSize = 1;
                         request(pageSize);
                     }
