@@ -141,8 +141,7 @@ public class InTheReviewAct extends BaseActivity {
         // Fixed status filter for this screen; FinishedAct sends 3 through the same call.
         map.put("status", "2");
 
-        NetworkInterface service = NetworkClient.getService(NetworkInterface.class);
-        service.myDoTaskList(map).enqueue(new CustomCallback<TodayTaskListDTO>() {
+        NetworkClient.getService(NetworkInterface.class).myDoTaskList(map).enqueue(new CustomCallback<TodayTaskListDTO>() {
             @Override
             protected void onSuccess(TodayTaskListDTO dto) {
                 // A reply after the screen is destroyed draws nothing.
@@ -162,14 +161,14 @@ public class InTheReviewAct extends BaseActivity {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
-                adapter.setOnItemClickListener((i, bean) -> {
+                adapter.setOnItemClickListener((position, bean) -> {
                     AuditDetailAct.actionStart(InTheReviewAct.this, StringUtils.notNull(bean.getDo_task_id()));
                 });
                 if (data.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     layoutEmpty.setVisibility(View.GONE);
                     // pageCount is updated only from a non-empty response.
-                    InTheReviewAct.this.pageCount = dto.getPages();
+                    pageCount = dto.getPages();
                     // Page 1 replaces the list and ends the refresh; later pages append and end
                     // the load-more.
                     if (1 == pageSize) {
@@ -196,8 +195,7 @@ public class InTheReviewAct extends BaseActivity {
 
     private void requestTaskIndexParams() {
         HashMap<String, String> map = NetworkClient.getMap();
-        NetworkInterface service = NetworkClient.getService(NetworkInterface.class);
-        service.taskIndexParams(map).enqueue(new CustomCallback<TaskIndexParamsDTO>() {
+        NetworkClient.getService(NetworkInterface.class).taskIndexParams(map).enqueue(new CustomCallback<TaskIndexParamsDTO>() {
             @Override
             protected void onSuccess(TaskIndexParamsDTO dto) {
                 if (dto == null) {
@@ -214,9 +212,9 @@ public class InTheReviewAct extends BaseActivity {
                     taskTitleAdapter.notifyDataSetChanged();
                     taskTitleAdapter.setOnItemClickListener(new TaskTitleAdapter.OnItemClickListener() {
                         @Override
-                        public void onClick(int i, TaskIndexParamsDTO.TaskTypeBean bean) {
+                        public void onClick(int position, TaskIndexParamsDTO.TaskTypeBean bean) {
                             // Switching tabs restarts paging at page 1 with the new key.
-                            taskTitleAdapter.setPosition(i);
+                            taskTitleAdapter.setPosition(position);
                             task_type = StringUtils.notNull(bean.getK());
                             pageSize = 1;
                             request(pageSize);
