@@ -501,16 +501,14 @@ public class ReleaseTaskAct extends BaseActivity {
             // kept URL is followed by a comma, so two URLs a and b give "a,b,". No images give an
             // empty string.
             if (!dataListJiaocheng.get(i).equals("camera")) {
-                String str = dataListJiaocheng.get(i);
-                imagesjiaocheng += str + ",";
+                imagesjiaocheng += dataListJiaocheng.get(i) + ",";
             }
         }
         String imagesshili = "";
         int size2 = dataListShili.size();
         for (int i = 0; i < size2; i++) {
             if (!dataListShili.get(i).equals("camera")) {
-                String str = dataListShili.get(i);
-                imagesshili += str + ",";
+                imagesshili += dataListShili.get(i) + ",";
             }
         }
 
