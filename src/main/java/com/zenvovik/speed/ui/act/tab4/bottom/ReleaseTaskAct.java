@@ -729,14 +729,11 @@ public class ReleaseTaskAct extends BaseActivity {
                     try {
                         Double doubleValue = Double.parseDouble(numStr);
                         Double priceValue = Double.parseDouble(temp);
-                        Double doubleValue1 = Double.parseDouble(numStr);
-                        Double priceValue1 = Double.parseDouble(temp);
-                        Double totalPriceValue1 = priceValue1 * doubleValue1;
                         Double totalPriceValue = priceValue * doubleValue;
                         // Total is price × count plus the percentage fee on that product. For
                         // price 1.5, count 10 and add_task_charge "5", that is 15 + 15 × 5 / 100 =
                         // 0.75, shown as "15.75".
-                        Double serviceFeePrice = totalPriceValue1 * Double.parseDouble(add_task_charge) / 100;
+                        Double serviceFeePrice = totalPriceValue * Double.parseDouble(add_task_charge) / 100;
                         Double finalTotal = totalPriceValue + serviceFeePrice;
                         // The total is computed before the decimal trim below. The trim re-enters
                         // this watcher, so the shown total ends up matching the trimmed text.
@@ -788,14 +785,11 @@ public class ReleaseTaskAct extends BaseActivity {
                     try {
                         Double doubleValue = Double.parseDouble(temp);
                         Double priceValue = Double.parseDouble(priceStr);
-                        Double doubleValue1 = Double.parseDouble(temp);
-                        Double priceValue1 = Double.parseDouble(priceStr);
-                        Double totalPriceValue1 = priceValue1 * doubleValue1;
                         Double totalPriceValue = priceValue * doubleValue;
                         // Same formula as the price watcher, with the roles swapped: temp is the
                         // count and priceStr is the price. A count such as "2.5" parses too and
                         // yields a fractional total.
-                        Double serviceFeePrice = totalPriceValue1 * Double.parseDouble(add_task_charge) / 100;
+                        Double serviceFeePrice = totalPriceValue * Double.parseDouble(add_task_charge) / 100;
                         Double finalTotal = totalPriceValue + serviceFeePrice;
                         etTotal.setText(df.format(finalTotal));
                     } catch (NumberFormatException e) {
