@@ -727,9 +727,9 @@ public class ReleaseTaskAct extends BaseActivity {
                 } else {
                     // 输入不完整或手续费未加载时无法计算总价
                     try {
-                        Double doubleValue = Double.parseDouble(numStr);
+                        Double numValue = Double.parseDouble(numStr);
                         Double priceValue = Double.parseDouble(temp);
-                        Double totalPriceValue = priceValue * doubleValue;
+                        Double totalPriceValue = priceValue * numValue;
                         // Total is price × count plus the percentage fee on that product. For
                         // price 1.5, count 10 and add_task_charge "5", that is 15 + 15 × 5 / 100 =
                         // 0.75, shown as "15.75".
@@ -783,9 +783,9 @@ public class ReleaseTaskAct extends BaseActivity {
                 } else {
                     // 输入不完整或手续费未加载时无法计算总价
                     try {
-                        Double doubleValue = Double.parseDouble(temp);
+                        Double numValue = Double.parseDouble(temp);
                         Double priceValue = Double.parseDouble(priceStr);
-                        Double totalPriceValue = priceValue * doubleValue;
+                        Double totalPriceValue = priceValue * numValue;
                         // Same formula as the price watcher, with the roles swapped: temp is the
                         // count and priceStr is the price. A count such as "2.5" parses too and
                         // yields a fractional total.
