@@ -42,7 +42,6 @@ import com.zenvovik.speed.net.CustomCallback;
 import com.zenvovik.speed.net.NetworkClient;
 import com.zenvovik.speed.net.NetworkInterface;
 import com.zenvovik.speed.ui.act.WebViewAct;
-import com.zenvovik.speed.ui.act.tab5.personalinfo.PersonalInfoAct;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseImgAdapter;
 import com.zenvovik.speed.ui.adapter.tab4.TaskTitleAdapter;
 import com.zenvovik.speed.ui.adapter.tab4.releasetask.ReleaseTaskLimitAdapter;
@@ -76,7 +75,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class ReleaseTaskAct extends BaseActivity {
 
-    private static final String TAG = PersonalInfoAct.class.getSimpleName();
+    private static final String TAG = ReleaseTaskAct.class.getSimpleName();
 
     @BindView(R.id.topBar)
     CommonTopBar topBar;

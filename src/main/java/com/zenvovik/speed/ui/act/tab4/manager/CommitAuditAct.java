@@ -36,7 +36,6 @@ import com.zenvovik.speed.net.CustomCallback;
 import com.zenvovik.speed.net.NetworkClient;
 import com.zenvovik.speed.net.NetworkInterface;
 import com.zenvovik.speed.ui.act.MainAct;
-import com.zenvovik.speed.ui.act.tab5.personalinfo.PersonalInfoAct;
 import com.zenvovik.speed.ui.adapter.tab3.ReleaseImgAdapter;
 import com.zenvovik.speed.ui.base.BaseActivity;
 import com.zenvovik.speed.ui.view.CommonTopBar;
@@ -60,7 +59,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class CommitAuditAct extends BaseActivity {
 
-    private static final String TAG = PersonalInfoAct.class.getSimpleName();
+    private static final String TAG = CommitAuditAct.class.getSimpleName();
     @BindView(R.id.topBar)
     CommonTopBar topBar;
     @BindView(R.id.recyclerView_jiaocheng)
