@@ -60,7 +60,7 @@ public class MyAddressAct extends BaseActivity {
         topBar.setTitle("我的收获地址");
         topBar.getLeftButton().setOnClickListener(v -> finish());
         topBar.getRightButton().setText("添加新地址");
-        topBar.getRightButton().setOnClickListener(vv -> {
+        topBar.getRightButton().setOnClickListener(v -> {
 
         });
 
@@ -115,9 +115,9 @@ public class MyAddressAct extends BaseActivity {
      * The query is built on the map from NetworkClient.getMap(). page is 1-based and each page
      * asks for 20 rows.
      */
-    private void request(int ps) {
-        Map<String, String> m = NetworkClient.getMap();
-        m.put("page", String.valueOf(ps));
-        m.put("limit", "20");
+    private void request(int page) {
+        Map<String, String> map = NetworkClient.getMap();
+        map.put("page", String.valueOf(page));
+        map.put("limit", "20");
     }
 }

@@ -86,9 +86,9 @@ public class SettingAct extends BaseActivity {
      * 退出登录
      */
     private void requestLogout() {
-        HashMap<String, String> m = NetworkClient.getMap();
+        HashMap<String, String> map = NetworkClient.getMap();
         NetworkClient.getService(NetworkInterface.class)
-                .logout(m)
+                .logout(map)
                 .enqueue(new CustomCallback() {
                     @Override
                     protected void onSuccess(Object dto) {
@@ -162,11 +162,11 @@ public class SettingAct extends BaseActivity {
                     // The size is read again after clearing, so the row shows what remains.
                     String total = CleanDataUtils.getTotalCacheSize(this);
                     for (int n = 0; n < list.size(); n++) {
-                        SettingDTO dto1 = list.get(n);
+                        SettingDTO row = list.get(n);
 
                         // Matching by name finds the cache row wherever it sits, even if the
                         // version row was skipped.
-                        if ("清理缓存".equals(dto1.getName())) {
+                        if ("清理缓存".equals(row.getName())) {
                             list.get(n).setDesc(total);
                             adapter.notifyDataSetChanged();
                         }
@@ -202,9 +202,9 @@ public class SettingAct extends BaseActivity {
     private String is_bindwx = "";
 
     private void requestGetUserInfo() {
-        HashMap<String, String> m = NetworkClient.getMap();
+        HashMap<String, String> map = NetworkClient.getMap();
         NetworkClient.getService(NetworkInterface.class)
-                .getUserInfo(m)
+                .getUserInfo(map)
                 .enqueue(new CustomCallback<GetUserInfoDTO>() {
                     @Override
                     protected void onSuccess(GetUserInfoDTO dto) {

@@ -81,9 +81,9 @@ public class UpdatePwdAct extends BaseActivity {
     }
 
     private void requestGetUserInfo() {
-        HashMap<String, String> m = NetworkClient.getMap();
+        HashMap<String, String> map = NetworkClient.getMap();
         NetworkClient.getService(NetworkInterface.class)
-                .getUserInfo(m)
+                .getUserInfo(map)
                 .enqueue(new CustomCallback<GetUserInfoDTO>() {
                     @Override
                     protected void onSuccess(GetUserInfoDTO dto) {
@@ -142,13 +142,13 @@ public class UpdatePwdAct extends BaseActivity {
             MyToast.show("确认密码为空");
             return;
         }
-        HashMap<String, String> m = NetworkClient.getMap();
-        m.put("mobile", phone);
-        m.put("vcode", code);
-        m.put("password", pwd);
-        m.put("rpassword", pwdAgain);
+        HashMap<String, String> map = NetworkClient.getMap();
+        map.put("mobile", phone);
+        map.put("vcode", code);
+        map.put("password", pwd);
+        map.put("rpassword", pwdAgain);
         NetworkClient.getService(NetworkInterface.class)
-                .updatePwd(m)
+                .updatePwd(map)
                 .enqueue(new CustomCallback() {
                     @Override
                     protected void onSuccess(Object dto) {
@@ -166,10 +166,10 @@ public class UpdatePwdAct extends BaseActivity {
             return;
         }
         // This is a fresh HashMap, not NetworkClient.getMap(), so it holds only mobile.
-        Map<String, String> m = new HashMap<>();
-        m.put("mobile", phone);
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
         NetworkClient.getService(NetworkInterface.class)
-                .sendSms(m)
+                .sendSms(map)
                 .enqueue(new CustomCallback() {
                     @Override
                     protected void onSuccess(Object dto) {
