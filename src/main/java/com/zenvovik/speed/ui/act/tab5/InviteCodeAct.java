@@ -78,14 +78,14 @@ public class InviteCodeAct extends BaseActivity {
     private void requestBindAccUser() {
         // Input that is only whitespace trims to empty and is rejected here, so no request is
         // sent.
-        String trim = etCode.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String code = etCode.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
             MyToast.show("邀请码为空");
             return;
         }
         Map<String, String> map = NetworkClient.getMap();
         // The trimmed code is sent under the "acc_code" key.
-        map.put("acc_code",trim);
+        map.put("acc_code",code);
         NetworkClient.getService(NetworkInterface.class)
                 .bindAccUser(map)
                 .enqueue(new CustomCallback() {

@@ -143,8 +143,8 @@ public class WithdrawalAct extends BaseActivity {
      * sent as wx_name.
      */
     private void requestCash() {
-        String stEt = et.getText().toString().trim();
-        if ("weixin".equals(channel) && TextUtils.isEmpty(stEt)) {
+        String wxName = et.getText().toString().trim();
+        if ("weixin".equals(channel) && TextUtils.isEmpty(wxName)) {
             MyToast.show("名字为空");
             return;
         }
@@ -153,7 +153,7 @@ public class WithdrawalAct extends BaseActivity {
         Map map = NetworkClient.getMap();
         map.put("channel", channel);
         map.put("level", level);//选中的金额
-        map.put("wx_name", stEt);//微信名称
+        map.put("wx_name", wxName);//微信名称
         NetworkClient.getService(NetworkInterface.class)
                 .cash(map)
                 .enqueue(new Callback<BaseDTO>() {

@@ -51,8 +51,8 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Ma
      * Rebinds every row, because the old tile loses its highlight only when onBindViewHolder
      * restyles it.
      */
-    public void setPosition(int options1) {
-        this.defaultPosition = options1;
+    public void setPosition(int position) {
+        this.defaultPosition = position;
         notifyDataSetChanged();
     }
 
