@@ -222,12 +222,9 @@ public class CollectionAct extends BaseActivity {
                 // The rows always come in the order phone, WeChat, QQ. Each row is added whatever
                 // value the response holds.
                 List<InformationContractDTO> list = new ArrayList<>();
-                InformationContractDTO contractDTO = new InformationContractDTO("手机号：", data.getMobile());
-                list.add(contractDTO);
-                InformationContractDTO contractDTO2 = new InformationContractDTO("微信号：", data.getWeixin());
-                list.add(contractDTO2);
-                InformationContractDTO contractDTO3 = new InformationContractDTO("QQ号：", data.getQq());
-                list.add(contractDTO3);
+                list.add(new InformationContractDTO("手机号：", data.getMobile()));
+                list.add(new InformationContractDTO("微信号：", data.getWeixin()));
+                list.add(new InformationContractDTO("QQ号：", data.getQq()));
                 // The contact dialog is created once and reused, with its rows replaced on each
                 // call.
                 if (dialog == null) {
@@ -242,8 +239,8 @@ public class CollectionAct extends BaseActivity {
                     @Override
                     public void onClick(String str) {
                         //复制到粘贴板
-                        ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        mClipboardManager.setText(StringUtils.notNull(str));
+                        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                        clipboardManager.setText(StringUtils.notNull(str));
                         MyToast.show("复制成功");
                     }
                 });

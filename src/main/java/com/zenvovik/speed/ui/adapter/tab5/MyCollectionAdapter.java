@@ -61,25 +61,25 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         // A fresh inner adapter is made on every bind, so a recycled row never shows the previous
         // row's images. When images is empty, the strip stays empty.
         adapter = new Tab1SubAdapter(context);
-        LinearLayoutManager mPicLayoutManager = new LinearLayoutManager(context);
-        mPicLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        holder.recyclerView.setLayoutManager(mPicLayoutManager);
+        LinearLayoutManager picLayoutManager = new LinearLayoutManager(context);
+        picLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holder.recyclerView.setLayoutManager(picLayoutManager);
         holder.recyclerView.setAdapter(adapter);
 
         // images is a comma-separated string. For example, "a.jpg,b.jpg" gives two entries, and
         // "a.jpg," gives one because split drops trailing empty strings.
         if (!TextUtils.isEmpty(StringUtils.notNull(bean.getImages()))) {
-            String[] s = StringUtils.notNull(bean.getImages()).split(",");
-            int length = s.length;
-            List<String> ll = new ArrayList<>();
+            String[] imgs = StringUtils.notNull(bean.getImages()).split(",");
+            int length = imgs.length;
+            List<String> imgList = new ArrayList<>();
             for (int i = 0; i < length; i++) {
-                ll.add(s[i]);
+                imgList.add(imgs[i]);
             }
 
             // Input such as "," splits to zero entries, so this guard leaves the strip empty.
-            if (ll.size() > 0) {
+            if (imgList.size() > 0) {
                 adapter.getList().clear();
-                adapter.getList().addAll(ll);
+                adapter.getList().addAll(imgList);
                 adapter.notifyDataSetChanged();
                 // Tapping any image reports the whole row through onClick. The tapped url is not
                 // passed on.
