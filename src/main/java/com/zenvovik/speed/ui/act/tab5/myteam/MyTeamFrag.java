@@ -194,7 +194,7 @@ public class MyTeamFrag extends BaseFragment {
                                     }
 
                                     @Override
-                                    protected void onSuccess(Object data1) {
+                                    protected void onSuccess(Object result) {
 
                                     }
                                 });

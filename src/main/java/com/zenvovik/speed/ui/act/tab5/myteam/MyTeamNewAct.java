@@ -267,18 +267,18 @@ public class MyTeamNewAct extends BaseActivity {
         // the default.
         list = new ArrayList<>();
         list.clear();
-        Data messageData = new Data();
-        messageData.setTitle("直邀好友");
-        messageData.setType("1");
-        list.add(messageData);
-        messageData = new Data();
-        messageData.setTitle("二级好友");
-        messageData.setType("2");
-        list.add(messageData);
-        messageData = new Data();
-        messageData.setTitle("团队好友");
-        messageData.setType("3");
-        list.add(messageData);
+        Data tab = new Data();
+        tab.setTitle("直邀好友");
+        tab.setType("1");
+        list.add(tab);
+        tab = new Data();
+        tab.setTitle("二级好友");
+        tab.setType("2");
+        list.add(tab);
+        tab = new Data();
+        tab.setTitle("团队好友");
+        tab.setType("3");
+        list.add(tab);
 
         type = StringUtils.notNull(list.get(0).getType());
         pageSize = 1;
@@ -294,7 +294,7 @@ public class MyTeamNewAct extends BaseActivity {
             @Override
             public void onClick(int position, Data dataBean) {
                 type = StringUtils.notNull(dataBean.getType());
-                topAdapter.position(position);
+                topAdapter.setPosition(position);
                 // Switching tabs resets paging so the new category starts from its first page.
                 pageSize = 1;
                 request(pageSize);
@@ -334,7 +334,7 @@ public class MyTeamNewAct extends BaseActivity {
         /**
          * Redraws every row so the previous selection turns black and the new one turns red.
          */
-        public void position(int defaultPosition) {
+        public void setPosition(int defaultPosition) {
             this.defaultPosition = defaultPosition;
             notifyDataSetChanged();
         }
@@ -349,7 +349,7 @@ public class MyTeamNewAct extends BaseActivity {
             }
             holder.tv.setText(StringUtils.notNull(data.getTitle()));
             // The position is captured when the row is bound. This stays correct because
-            // position() rebinds all rows, and the tab list is never reordered after it is filled.
+            // setPosition() rebinds all rows, and the tab list is never reordered after it is filled.
             holder.tv.setOnClickListener(v -> {
                 if (null != onClickListener) {
                     onClickListener.onClick(position, data);
