@@ -206,13 +206,13 @@ public class InformationHeadlinesAct extends BaseActivity {
         imgAdapter.notifyDataSetChanged();
         imgAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int state, String coverUrl, int position) {
+            public void onItemClick(int state, String path, int position) {
                 // The camera tile starts the permission check and then the picker. Any other tile
                 // passes the tapped URL to saveImg.
                 if (state == STATE_CAMERA) {
                     initPermission();
                 } else {
-                    saveImg(coverUrl);
+                    saveImg(path);
                 }
             }
 
@@ -569,11 +569,11 @@ public class InformationHeadlinesAct extends BaseActivity {
                                 imgAdapter.notifyDataSetChanged();
                                 imgAdapter.setOnItemClickListener(new ReleaseImgAdapter.OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(int state, String coverUrl, int position) {
+                                    public void onItemClick(int state, String path, int position) {
                                         if (state == STATE_CAMERA) {
                                             initPermission();
                                         } else {
-                                            saveImg(coverUrl);
+                                            saveImg(path);
                                         }
                                     }
 
