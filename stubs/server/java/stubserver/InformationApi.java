@@ -197,14 +197,14 @@ final class InformationApi extends Api {
             i.intro = r.get("intro");
         }
         if (edit) {
-            return reply(0, "修改成功", null);
+            return ok("修改成功", null);
         }
         i.id = st.nextId();
         i.uid = u.uid;
         i.createAt = now;
         st.infos.add(i);
         if (!hb) {
-            return reply(0, "发布成功", null);
+            return ok("发布成功", null);
         }
         i.hbNum = hbNum;
         i.hbLeft = hbNum;
@@ -213,7 +213,7 @@ final class InformationApi extends Api {
         BigDecimal rate = BigDecimal.ONE.add(new BigDecimal(merchant().get("add_hb_rate").getAsString()));
         long amount = BigDecimal.valueOf(hbPrice * hbNum).multiply(rate).setScale(0, RoundingMode.HALF_UP).longValue();
         Model.Order o = st.order(u, "hb", i.id, "红包资讯：" + title, amount);
-        return reply(0, "请完成红包支付", st.wxPay(o));
+        return ok("请完成红包支付", st.wxPay(o));
     }
 
     private Map<String, Object> delete(Req r) {
