@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
-import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -33,8 +32,6 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Paged list of the user's tasks with status 3, filtered by task-type tabs loaded from the server.
@@ -128,7 +125,7 @@ public class AuditFailAct extends BaseActivity {
         map.put("page", pageSize + "");
         map.put("task_type", task_type);
         map.put("status", 3 + "");
-        NetworkClient.getService(NetworkInterface.class).myTaskList(map).enqueue(new CustomCallback<MyTaskListDTO>() {
+        NetworkClient.getService(NetworkInterface.class).myTaskList(map).enqueue(new PageCallback<MyTaskListDTO>(this, smartRefreshLayout, pageSize) {
             @Override
             protected void onSuccess(MyTaskListDTO data) {
                 // A reply after the screen is destroyed draws nothing.
@@ -173,31 +170,10 @@ public class AuditFailAct extends BaseActivity {
             }
 
             @Override
-            protected void onFailed(String msg) {
-                super.onFailed(msg);
-                requestFailed(pageSize);
-            }
-
-            @Override
-            public void onFailure(Call<BaseDTO<MyTaskListDTO>> call, Throwable t) {
-                super.onFailure(call, t);
-                requestFailed(pageSize);
+            protected void setPage(int page) {
+                AuditFailAct.this.pageSize = page;
             }
         });
-    }
-
-    /**
-     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
-     * next load-more asks for that page again. Once the screen is destroyed there is nothing to end.
-     */
-    private void requestFailed(int page) {
-        if (isDestroyed()) return;
-        if (1 == page) {
-            smartRefreshLayout.finishRefresh();
-        } else {
-            pageSize = page - 1;
-            smartRefreshLayout.finishLoadmore();
-        }
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
-import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskDoUserListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -33,8 +32,6 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Lists task entries requested with status "4", filtered by the task type chosen in the top grid.
@@ -149,7 +146,7 @@ public class DecideFailAct extends BaseActivity {
 
         NetworkClient.getService(NetworkInterface.class)
                 .myTaskDoUserList(map)
-                .enqueue(new CustomCallback<MyTaskDoUserListDTO>() {
+                .enqueue(new PageCallback<MyTaskDoUserListDTO>(this, smartRefreshLayout, pageSize) {
                     @Override
                     protected void onSuccess(MyTaskDoUserListDTO myTaskDoUserListDTO) {
                         // A reply after the screen is destroyed draws nothing.
@@ -193,31 +190,10 @@ public class DecideFailAct extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailed(String msg) {
-                        super.onFailed(msg);
-                        requestFailed(pageSize);
-                    }
-
-                    @Override
-                    public void onFailure(Call<BaseDTO<MyTaskDoUserListDTO>> call, Throwable t) {
-                        super.onFailure(call, t);
-                        requestFailed(pageSize);
+                    protected void setPage(int page) {
+                        DecideFailAct.this.pageSize = page;
                     }
                 });
-    }
-
-    /**
-     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
-     * next load-more asks for that page again. Once the screen is destroyed there is nothing to end.
-     */
-    private void requestFailed(int page) {
-        if (isDestroyed()) return;
-        if (1 == page) {
-            smartRefreshLayout.finishRefresh();
-        } else {
-            pageSize = page - 1;
-            smartRefreshLayout.finishLoadmore();
-        }
     }
 
     /**

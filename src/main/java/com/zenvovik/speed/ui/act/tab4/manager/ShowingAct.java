@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
-import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -37,8 +36,6 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * 任务管理 - 展示中
@@ -145,7 +142,7 @@ public class ShowingAct extends BaseActivity {
         map.put("status", "2");
         NetworkClient.getService(NetworkInterface.class)
                 .myTaskList(map)
-                .enqueue(new CustomCallback<MyTaskListDTO>() {
+                .enqueue(new PageCallback<MyTaskListDTO>(this, smartRefreshLayout, pageSize) {
                     @Override
                     protected void onSuccess(MyTaskListDTO dto) {
                         // A reply after the screen is destroyed draws nothing.
@@ -208,31 +205,10 @@ public class ShowingAct extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailed(String msg) {
-                        super.onFailed(msg);
-                        requestFailed(pageSize);
-                    }
-
-                    @Override
-                    public void onFailure(Call<BaseDTO<MyTaskListDTO>> call, Throwable t) {
-                        super.onFailure(call, t);
-                        requestFailed(pageSize);
+                    protected void setPage(int page) {
+                        ShowingAct.this.pageSize = page;
                     }
                 });
-    }
-
-    /**
-     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
-     * next load-more asks for that page again. Once the screen is destroyed there is nothing to end.
-     */
-    private void requestFailed(int page) {
-        if (isDestroyed()) return;
-        if (1 == page) {
-            smartRefreshLayout.finishRefresh();
-        } else {
-            pageSize = page - 1;
-            smartRefreshLayout.finishLoadmore();
-        }
     }
 
     private void requestUpTask(String task_id) {

@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
-import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskDoUserListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -33,8 +32,6 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * 任务判定
@@ -131,7 +128,7 @@ public class TaskDecideAct extends BaseActivity {
         map.put("status", "2");
         NetworkClient.getService(NetworkInterface.class)
                 .myTaskDoUserList(map)
-                .enqueue(new CustomCallback<MyTaskDoUserListDTO>() {
+                .enqueue(new PageCallback<MyTaskDoUserListDTO>(this, smartRefreshLayout, pageSize) {
                     @Override
                     protected void onSuccess(MyTaskDoUserListDTO dto) {
                         // A reply after the screen is destroyed draws nothing.
@@ -180,31 +177,10 @@ public class TaskDecideAct extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailed(String msg) {
-                        super.onFailed(msg);
-                        requestFailed(pageSize);
-                    }
-
-                    @Override
-                    public void onFailure(Call<BaseDTO<MyTaskDoUserListDTO>> call, Throwable t) {
-                        super.onFailure(call, t);
-                        requestFailed(pageSize);
+                    protected void setPage(int page) {
+                        TaskDecideAct.this.pageSize = page;
                     }
                 });
-    }
-
-    /**
-     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
-     * next load-more asks for that page again. Once the screen is destroyed there is nothing to end.
-     */
-    private void requestFailed(int page) {
-        if (isDestroyed()) return;
-        if (1 == page) {
-            smartRefreshLayout.finishRefresh();
-        } else {
-            pageSize = page - 1;
-            smartRefreshLayout.finishLoadmore();
-        }
     }
 
     @Override

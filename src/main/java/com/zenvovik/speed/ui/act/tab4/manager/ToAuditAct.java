@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zenvovik.speed.R;
-import com.zenvovik.speed.dto.base.BaseDTO;
 import com.zenvovik.speed.dto.tab4.MyTaskListDTO;
 import com.zenvovik.speed.dto.tab4.TaskIndexParamsDTO;
 import com.zenvovik.speed.net.CustomCallback;
@@ -34,8 +33,6 @@ import com.zenvovik.speed.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Lists the user's tasks with status "1", filtered by a task type picked from a 4-column tab grid,
@@ -115,7 +112,7 @@ public class ToAuditAct extends BaseActivity {
         map.put("page", String.valueOf(page));
         map.put("task_type", task_type);
         map.put("status", "1");
-        NetworkClient.getService(NetworkInterface.class).myTaskList(map).enqueue(new CustomCallback<MyTaskListDTO>() {
+        NetworkClient.getService(NetworkInterface.class).myTaskList(map).enqueue(new PageCallback<MyTaskListDTO>(this, smartRefreshLayout, page) {
             @Override
             protected void onSuccess(MyTaskListDTO requestDataDto) {
                 // A reply after the screen is destroyed draws nothing.
@@ -173,31 +170,10 @@ public class ToAuditAct extends BaseActivity {
             }
 
             @Override
-            protected void onFailed(String msg) {
-                super.onFailed(msg);
-                requestFailed(page);
-            }
-
-            @Override
-            public void onFailure(Call<BaseDTO<MyTaskListDTO>> call, Throwable t) {
-                super.onFailure(call, t);
-                requestFailed(page);
+            protected void setPage(int page) {
+                pageSize = page;
             }
         });
-    }
-
-    /**
-     * A page that did not load (no reply, or a refusal) ends its refresh or load-more, and the
-     * next load-more asks for that page again. Once the screen is destroyed there is nothing to end.
-     */
-    private void requestFailed(int page) {
-        if (isDestroyed()) return;
-        if (1 == page) {
-            smartRefreshLayout.finishRefresh();
-        } else {
-            pageSize = page - 1;
-            smartRefreshLayout.finishLoadmore();
-        }
     }
 
     private void requestDeleteTask(MyTaskListDTO.DataBean dataBean) {
