@@ -718,6 +718,23 @@ public class InformationHeadlinesAct extends BaseActivity {
         });
     }
 
+    /**
+     * Shows count × price plus the add_hb_rate fee on it. If either is not yet a number (a lone
+     * "."), or the rate has not arrived, the total shows "0.0".
+     */
+    private void showHbTotal(String number, String hb_price) {
+        try {
+            Double num = Double.valueOf(number);
+            Double price = Double.valueOf(hb_price);
+            Double total = num * price;
+            Double fee = Double.valueOf(add_hb_rate) * total;
+            String totalText = df.format(total + fee);
+            tvHbTotalPrice.setText(totalText);
+        } catch (NumberFormatException e) {
+            tvHbTotalPrice.setText("0.0");
+        }
+    }
+
     @Override
     protected void initListener() {
         etHbNum.addTextChangedListener(new TextWatcher() {
@@ -731,24 +748,15 @@ public class InformationHeadlinesAct extends BaseActivity {
 
             }
 
-            // Recomputes the total whenever the count changes. If either field is empty or not yet
-            // a number (a lone "."), or the rate has not arrived, the total shows "0.0".
+            // Recomputes the total whenever the count changes. If either field is empty, the total
+            // shows "0.0".
             @Override
             public void afterTextChanged(Editable s) {
                 String number = s.toString();
                 if (!TextUtils.isEmpty(number)) {
                     String hb_price = etHbPrice.getText().toString().trim();
                     if (!TextUtils.isEmpty(hb_price)) {
-                        try {
-                            Double num = Double.valueOf(number);
-                            Double price = Double.valueOf(hb_price);
-                            Double total = num * price;
-                            Double fee = Double.valueOf(add_hb_rate) * total;
-                            String totalText = df.format(total + fee);
-                            tvHbTotalPrice.setText(totalText);
-                        } catch (NumberFormatException e) {
-                            tvHbTotalPrice.setText("0.0");
-                        }
+                        showHbTotal(number, hb_price);
                     } else {
                         tvHbTotalPrice.setText("0.0");
                     }
@@ -776,16 +784,7 @@ public class InformationHeadlinesAct extends BaseActivity {
                 if (!TextUtils.isEmpty(hb_price)) {
                     String number = etHbNum.getText().toString().trim();
                     if (!TextUtils.isEmpty(number)) {
-                        try {
-                            Double num = Double.valueOf(number);
-                            Double price = Double.valueOf(hb_price);
-                            Double total = num * price;
-                            Double fee = Double.valueOf(add_hb_rate) * total;
-                            String totalText = df.format(total + fee);
-                            tvHbTotalPrice.setText(totalText);
-                        } catch (NumberFormatException e) {
-                            tvHbTotalPrice.setText("0.0");
-                        }
+                        showHbTotal(number, hb_price);
                     } else {
                         tvHbTotalPrice.setText("0.0");
                     }
